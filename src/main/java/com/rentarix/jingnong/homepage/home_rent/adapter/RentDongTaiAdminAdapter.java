@@ -1,0 +1,108 @@
+package com.rentarix.jingnong.homepage.home_rent.adapter;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.rentarix.jingnong.R;
+import com.rentarix.jingnong.homepage.home_rent.activity.activity.RentImagePagerActivity;
+import com.rentarix.jingnong.homepage.home_rent.bean.DongTaiAdminBean;
+import com.rentarix.jingnong.homepage.home_rent.weight.NoScrollGridView;
+
+import java.util.ArrayList;
+
+/**
+ * Lists admin posts with time, title, a delete action and an optional image grid that opens a
+ * full-screen pager.
+ */
+public class RentDongTaiAdminAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+
+    private ArrayList<DongTaiAdminBean> items;
+    private Context context;
+
+    public RentDongTaiAdminAdapter(Context context, ArrayList<DongTaiAdminBean> items) {
+        this.context = context;
+        this.items = items;
+    }
+
+    @Override
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
+
+        TestViewHolder holder = new TestViewHolder(View.inflate(parent.getContext(), R.layout.rent_dongtai_admin_rly_item, null));
+        return holder;
+    }
+
+    @Override
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
+
+
+        TestViewHolder holder1 = (TestViewHolder) holder;
+        final DongTaiAdminBean operationMessageBean = items.get(position);
+        holder1.time_tv.setText(operationMessageBean.getTime());
+        holder1.neirong_te.setText(operationMessageBean.getTitle());
+        holder1.delete_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View view) {
+                // Removes the row at the index captured at bind time. notifyDataSetChanged rebinds
+                // every row, so each listener gets its current index again.
+                items.remove(position);
+                notifyDataSetChanged();
+            }
+        });
+
+
+        final ArrayList<String> imgaeUrl = operationMessageBean.getImgaeUrl();
+        // A null or empty image list hides the grid. The else branch makes it visible again for
+        // holders that were hidden before.
+        if (imgaeUrl == null || imgaeUrl.size() == 0) {
+            holder1.gridview.setVisibility(View.GONE);
+        } else {
+            // recycled holders may still have the grid hidden
+            holder1.gridview.setVisibility(View.VISIBLE);
+            holder1.gridview.setAdapter(new RentDongTaiScrollGridAdapter(context, imgaeUrl));
+        }
+        // The grid's pos is an index into imgaeUrl, the same list handed to the pager.
+        holder1.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+            @Override
+            public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
+                openImagePager(pos, imgaeUrl);
+            }
+        });
+
+    }
+
+    /**
+     * The pager gets the whole URL list and the tapped index under the "image_urls" and
+     * "image_index" keys.
+     */
+    protected void openImagePager(int pos, ArrayList<String> imgaeUrl) {
+        Intent intent = new Intent(context, RentImagePagerActivity.class);
+        intent.putExtra("image_urls", imgaeUrl);
+        intent.putExtra("image_index", pos);
+        context.startActivity(intent);
+    }
+
+    @Override
+    public int getItemCount() {
+        // A null list counts as empty.
+        return items == null ? 0 : items.size();
+    }
+
+
+    private class TestViewHolder extends RecyclerView.ViewHolder {
+        private TextView time_tv, neirong_te,delete_tv;
+        private NoScrollGridView gridview;
+
+        public TestViewHolder(View itemView) {
+            super(itemView);
+            time_tv = (TextView) itemView.findViewById(R.id.rent_dongtai_admin_te);
+            neirong_te = (TextView) itemView.findViewById(R.id.rent_dongtai_admin_title_tv);
+            gridview = (NoScrollGridView) itemView.findViewById(R.id.rent_merchant_dongtai_gridview);
+            delete_tv= (TextView) itemView.findViewById(R.id.rent_dongtai_admin_delete_tv);
+        }
+    }
+}
