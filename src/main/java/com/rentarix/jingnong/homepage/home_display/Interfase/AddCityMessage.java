@@ -318,7 +318,7 @@ public class AddCityMessage {
             city.add(new GetCityBean(280,"武汉"));
             city.add(new GetCityBean(281,"芜湖"));
             city.add(new GetCityBean(282,"温州"));
-            city.add(new GetCityBean(283,"乌梅"));
+            city.add(new GetCityBean(283,"乌海"));
             city.add(new GetCityBean(284,"潍坊"));
             city.add(new GetCityBean(285,"威海"));
             city.add(new GetCityBean(286,"梧州"));
@@ -520,7 +520,7 @@ public class AddCityMessage {
             province.add(new GetCityBean(9,"上海"));
             province.add(new GetCityBean(10,"江苏"));
             province.add(new GetCityBean(11,"浙江"));
-            province.add(new GetCityBean(12,"安微"));
+            province.add(new GetCityBean(12,"安徽"));
             province.add(new GetCityBean(13,"福建"));
             province.add(new GetCityBean(14,"江西"));
             province.add(new GetCityBean(15,"山东"));

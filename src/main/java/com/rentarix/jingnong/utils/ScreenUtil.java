@@ -1,0 +1,10 @@
+package com.rentarix.jingnong.utils;
+
+import android.content.res.Resources;
+
+public class ScreenUtil {
+
+    public static int getScreenWidth() {
+        return Resources.getSystem().getDisplayMetrics().widthPixels;
+    }
+}
