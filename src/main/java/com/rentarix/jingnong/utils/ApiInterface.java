@@ -9,5 +9,12 @@ public class ApiInterface {
     public static String TELEPHONE = "";
 
     /** The app's server: the system property jingnong.host, else the placeholder host. */
-    public static final String HOST = System.getProperty("jingnong.host", "http://www.farm.example/");
+    public static String HOST = System.getProperty("jingnong.host", "http://www.farm.example/");
+
+    /** A goods' details by "id" (and the user's "uid" for the default address). */
+    public static final String GOODS_FIND = "api/goods/find";
+    /** A goods' reviews by "gid", paged by "page". */
+    public static final String GOODS_COMMENT = "api/goods/comment";
+    /** The goods whose name holds "keyword", paged by "page". */
+    public static final String GOODS_SEARCH = "api/goods/search";
 }

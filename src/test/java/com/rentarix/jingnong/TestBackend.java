@@ -1,0 +1,41 @@
+package com.rentarix.jingnong;
+
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.rentarix.jingnong.server.FarmServer;
+import com.rentarix.jingnong.utils.ApiInterface;
+
+import java.io.File;
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+/** Starts the backend stand-in once and points the app at it; waits for background results. */
+public final class TestBackend {
+
+    private static FarmServer server;
+
+    private TestBackend() {
+    }
+
+    public static synchronized FarmServer start() throws IOException {
+        if (server == null) {
+            server = new FarmServer(new File("stubs/server/data"));
+            System.setProperty("jingnong.host", server.url());
+        }
+        ApiInterface.HOST = server.url();
+        return server;
+    }
+
+    /** Idles the main looper until the condition holds, for at most 10 seconds. */
+    public static void waitFor(Callable<Boolean> condition) throws Exception {
+        long deadline = System.currentTimeMillis() + 10_000;
+        while (!condition.call()) {
+            assertTrue("timed out", System.currentTimeMillis() < deadline);
+            Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+}
