@@ -243,7 +243,7 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         @Override
         public int getCount() {
             Log.e("xxx", (listUrls.size() - 1) + "");
-            return listUrls.size() - 1;
+            return listUrls.size();
         }
 
         @Override

@@ -233,6 +233,7 @@ public class SearchViewActivity extends BaseActivity{
                 // Empty or whitespace-only text restores the full history list. Non-empty text
                 // does not filter it.
                 if(TextUtils.isEmpty(s.toString().trim())){
+                    allHistorys = searchHistoryDB.queryAllHistory();
                     setAllHistorys();
                     searchHistoryAdapter.notifyDataSetChanged();
 

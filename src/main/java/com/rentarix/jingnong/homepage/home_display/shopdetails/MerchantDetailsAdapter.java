@@ -36,8 +36,8 @@ import com.github.library.listener.OnRecyclerItemClickListener;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_display.adapter.ShouMeltGridAdapter;
 import com.rentarix.jingnong.homepage.home_display.bean.MerchantDetailsGridBean;
-import com.rentarix.jingnong.homepage.home_display.shopdetails.mystore.MerchantDetailsStoreActivity;
 import com.rentarix.jingnong.homepage.home_display.shopdetails.shopdetails.MerchantDetailsGoodsFind;
+import com.rentarix.jingnong.homepage.home_mall.jingnongstore.PeasantryStoreActivity;
 import com.rentarix.jingnong.orderform.activity.EvaluateListActivity;
 import com.rentarix.jingnong.utils.CircleImageView;
 import com.rentarix.jingnong.utils.GlideImageLoader;
@@ -309,7 +309,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((MdShopViewHolder) viewHolder).into_iv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Intent intent=new Intent(context, MerchantDetailsStoreActivity.class);
+                    Intent intent=new Intent(context, PeasantryStoreActivity.class);
                     intent.putExtra("cartid",merchantDetailsGoodsFind.getData().getMain_shop().getId());
                     Log.i("xxx",merchantDetailsGoodsFind.getData().getMain_shop().getId());
                     context.startActivity(intent);

@@ -1,0 +1,147 @@
+package com.rentarix.jingnong.homepage.home_display.shopdetails;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Looper;
+import android.support.v7.widget.RecyclerView;
+import android.view.View;
+import android.widget.GridView;
+import android.widget.TextView;
+
+import com.rentarix.jingnong.R;
+import com.rentarix.jingnong.TestBackend;
+import com.rentarix.jingnong.homepage.home_display.activity.SearchViewActivity;
+import com.rentarix.jingnong.homepage.home_mall.jingnongstore.PeasantryStoreActivity;
+import com.rentarix.jingnong.orderform.activity.EvaluateListActivity;
+import com.rentarix.jingnong.utils.ApiInterface;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+import java.time.Duration;
+import java.util.concurrent.Callable;
+
+@RunWith(RobolectricTestRunner.class)
+public class MerchantDetailsActivityTest {
+
+    @Before
+    public void setUp() throws Exception {
+        TestBackend.start();
+        ApiInterface.UID = "";
+    }
+
+    private MerchantDetailsActivity open(String findId) throws Exception {
+        MerchantDetailsActivity activity = Robolectric.buildActivity(MerchantDetailsActivity.class,
+                new Intent(RuntimeEnvironment.getApplication(), MerchantDetailsActivity.class).putExtra("findId", findId)).setup().get();
+        final RecyclerView rlv = (RecyclerView) activity.findViewById(R.id.merchant_details_rlv);
+        TestBackend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return rlv.getAdapter() != null || ShadowToast.getLatestToast() != null;
+            }
+        });
+        return activity;
+    }
+
+    /** The row at the position, scrolled into view and laid out. */
+    private static View row(RecyclerView rlv, int position) {
+        rlv.scrollToPosition(position);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        return rlv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void showsTheGoodsWithCommentsShopAndRecommendationsThatOpenTheirGoods() throws Exception {
+        MerchantDetailsActivity activity = open("1");
+        RecyclerView rlv = (RecyclerView) activity.findViewById(R.id.merchant_details_rlv);
+        View banner = row(rlv, 0);
+        assertEquals("红富士苹果 5斤装", text(banner, R.id.merchant_details_adapter_des_tv));
+        assertEquals("￥39.80", text(banner, R.id.merchant_details_adapter_news_price_tv));
+        assertEquals("请设置默认地址！", text(row(rlv, 3), R.id.tv_addrs_detail));
+        View comments = row(rlv, 5);
+        assertEquals(2, ((RecyclerView) comments.findViewById(R.id.merchant_details_adapter_user_rlv)).getAdapter().getItemCount());
+        assertEquals(View.GONE, comments.findViewById(R.id.tv_nodata).getVisibility());
+        assertEquals("烟台果园直营店", text(row(rlv, 6), R.id.merchant_details_adapter_shop_item_title_tv));
+        RecyclerView recommendations = (RecyclerView) row(rlv, 7).findViewById(R.id.shangcheng_fragment_tuijian_rlv);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(2, recommendations.getAdapter().getItemCount());
+        recommendations.findViewHolderForAdapterPosition(0).itemView.performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(MerchantDetailsActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("2", next.getStringExtra("findId"));
+    }
+
+    @Test
+    public void allReviewsOpenTheReviewListWithTheServersReviews() throws Exception {
+        MerchantDetailsActivity activity = open("1");
+        RecyclerView rlv = (RecyclerView) activity.findViewById(R.id.merchant_details_rlv);
+        row(rlv, 5).findViewById(R.id.merchant_details_adapter_user_quanbu_tv).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals("1", next.getStringExtra("gid"));
+
+        EvaluateListActivity reviews = Robolectric.buildActivity(EvaluateListActivity.class, next).setup().get();
+        final RecyclerView list = (RecyclerView) reviews.findViewById(R.id.evaluate_list_rlv);
+        TestBackend.waitFor(new Callable<Boolean>() {
+            @Override
+            public Boolean call() {
+                return list.getAdapter() != null;
+            }
+        });
+        assertEquals(4, list.getAdapter().getItemCount());
+        View first = row(list, 0);
+        assertEquals("张三", text(first, R.id.tv_user_name));
+        assertEquals("2018.05.21", text(first, R.id.tv_evaluate_time));
+        assertEquals(2, ((GridView) first.findViewById(R.id.gv_evaluate_img)).getAdapter().getCount());
+        assertEquals(View.GONE, row(list, 3).findViewById(R.id.tv_load_foot).getVisibility());
+    }
+
+    @Test
+    public void theShopIconOpensTheStoreWhoseBarFadesInAndWhoseSearchBoxOpensSearch() throws Exception {
+        MerchantDetailsActivity activity = open("1");
+        RecyclerView rlv = (RecyclerView) activity.findViewById(R.id.merchant_details_rlv);
+        row(rlv, 6).findViewById(R.id.merchant_details_adapter_shop_item_into_iv).performClick();
+        Intent next = shadowOf(activity).getNextStartedActivity();
+        assertEquals(PeasantryStoreActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("1", next.getStringExtra("cartid"));
+
+        PeasantryStoreActivity store = Robolectric.buildActivity(PeasantryStoreActivity.class, next).setup().get();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        RecyclerView storeList = (RecyclerView) store.findViewById(R.id.peasantry_store_rlv);
+        View bar = store.findViewById(R.id.merchant_details_store_shangjia_lyln);
+        storeList.scrollBy(0, 320);
+        assertEquals(127, ((ColorDrawable) bar.getBackground()).getAlpha());
+        storeList.scrollBy(0, 400);
+        assertEquals(255, ((ColorDrawable) bar.getBackground()).getAlpha());
+        store.findViewById(R.id.store_sousuo_et).performClick();
+        assertEquals(SearchViewActivity.class.getName(), shadowOf(store).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void aGoodsWithoutCommentsShowsTheNoDataTextAndTheUsersAddress() throws Exception {
+        ApiInterface.UID = "2";
+        RecyclerView rlv = (RecyclerView) open("3").findViewById(R.id.merchant_details_rlv);
+        assertEquals("山东省烟台市芝罘区幸福路8号", text(row(rlv, 3), R.id.tv_addrs_detail));
+        View comments = row(rlv, 5);
+        assertEquals(View.VISIBLE, comments.findViewById(R.id.tv_nodata).getVisibility());
+        assertEquals(View.GONE, comments.findViewById(R.id.merchant_details_adapter_user_quanbu_tv).getVisibility());
+    }
+
+    @Test
+    public void anUnknownGoodsShowsTheServersMessage() throws Exception {
+        MerchantDetailsActivity activity = open("999");
+        assertEquals("商品不存在", ShadowToast.getTextOfLatestToast());
+        assertEquals(null, ((RecyclerView) activity.findViewById(R.id.merchant_details_rlv)).getAdapter());
+    }
+}
