@@ -43,7 +43,7 @@ public class MineLimitExplainActivity extends BaseActivity {
         recyclerView = (RecyclerView) findViewById(R.id.mine_limit_explain_rly);
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<CollectGoods>(this,list,R.layout.mine_gold_up_lvitem) {
             @Override
-            protected void a(BaseViewHolder holder, CollectGoods item) {
+            protected void convert(BaseViewHolder holder, CollectGoods item) {
                 holder.setText(R.id.mine_gold_up_type,item.getTitle() );
                 holder.setText(R.id.mine_gold_up_num,item.getPrice() );
                 holder.setImageResource(R.id.mine_gold_up_img,item.getImg() );

@@ -43,7 +43,7 @@ public class MineRecordActivity extends BaseActivity {
         }
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<RecordBean>(this, list, R.layout.mine_record_rly_item) {
             @Override
-            protected void a(BaseViewHolder holder, RecordBean item) {
+            protected void convert(BaseViewHolder holder, RecordBean item) {
                 // The percent string gets the sign appended here, so "12" shows as "12%".
                 holder.setText(R.id.mine_re_item_percent, item.getPercent() + "%");
                 holder.setText(R.id.mine_re_item_time, item.getTime());

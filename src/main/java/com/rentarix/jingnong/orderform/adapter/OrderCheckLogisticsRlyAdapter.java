@@ -73,7 +73,7 @@ public class OrderCheckLogisticsRlyAdapter extends RecyclerView.Adapter<Recycler
             // A new inner adapter is set on each bind of the third row, replacing any earlier one.
             BaseRecyclerAdapter<GuessBean> hotAdapter = new BaseRecyclerAdapter<GuessBean>(context, guessBeen, R.layout.order_check_logistics_rly_item) {
                 @Override
-                protected void a(BaseViewHolder holder, GuessBean entity) {
+                protected void convert(BaseViewHolder holder, GuessBean entity) {
                     holder.setText(R.id.order_check_logistics_item_title, entity.getTitle());
                     holder.setImageResource(R.id.order_check_logistics_item_img, entity.getImg());
                     holder.setText(R.id.order_check_logistics_item_price, "￥" + entity.getPrice());

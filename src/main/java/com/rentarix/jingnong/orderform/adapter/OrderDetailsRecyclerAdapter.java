@@ -96,7 +96,7 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Called once per goods item to fill the image, name, quantity ("x" + quantity)
                 // and price ("￥" + price).
                 @Override
-                protected void a(BaseViewHolder holder, final OrderDetailBean.DataBean.GoodsBean goods) {
+                protected void convert(BaseViewHolder holder, final OrderDetailBean.DataBean.GoodsBean goods) {
                     ImageView order_details_img = (ImageView) holder.getView(R.id.order_details_img);
                     // A null or empty picture path falls back to the default image without loading
                     // anything.

@@ -138,7 +138,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 			// resource instead of loading it. The info block is always hidden.
 			BaseRecyclerAdapter<HomeBankBean.DataBean.DoctorBean> adapte = new BaseRecyclerAdapter<HomeBankBean.DataBean.DoctorBean>(context, doctor, R.layout.zoo_activity_item3) {
 				@Override
-				protected void a(BaseViewHolder holders, HomeBankBean.DataBean.DoctorBean beans) {
+				protected void convert(BaseViewHolder holders, HomeBankBean.DataBean.DoctorBean beans) {
 					ImageView img = holders.getView(R.id.zoo_itme_im);
 
 					if (beans.getLogo() == null || "".equals(beans.getLogo())) {

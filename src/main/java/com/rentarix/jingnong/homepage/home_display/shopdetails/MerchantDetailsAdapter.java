@@ -175,7 +175,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((MdGridViewHolder) viewHolder).ensure_rlv.setLayoutManager(new GridLayoutManager(context, 4, OrientationHelper.VERTICAL, false));
             BaseRecyclerAdapter gvAdapter = new BaseRecyclerAdapter<MerchantDetailsGridBean>(context, gvlist, R.layout.merchant_details_adapter_gridview_adapter_item) {
                 @Override
-                protected void a(BaseViewHolder holder, MerchantDetailsGridBean merchantDetailsGridBean) {
+                protected void convert(BaseViewHolder holder, MerchantDetailsGridBean merchantDetailsGridBean) {
                     holder.setText(R.id.merchant_details_adapter_grid_item_tv, merchantDetailsGridBean.getTitle());
                     holder.setChecked(R.id.merchant_details_adapter_grid_item_cb, merchantDetailsGridBean.isFlag());
                 }
@@ -260,7 +260,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 ((MdUserViewHolder) viewHolder).user_rlv.setLayoutManager(new LinearLayoutManager(context, OrientationHelper.VERTICAL, false));
                 BaseRecyclerAdapter userAdapter = new BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommentBean>(context, commentBeans, R.layout.merchant_details_adapter_user_recyclerview_item) {
                     @Override
-                    protected void a(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommentBean dataBean) {
+                    protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommentBean dataBean) {
                         CircleImageView iv = (CircleImageView) holder.getView(R.id.merchant_details_adapter_user_iamge_iv);
                         if(dataBean.getAvator()==null||"".equals(dataBean.getAvator())){
                             holder.setBackgroundRes(R.id.merchant_details_adapter_user_iamge_iv,R.mipmap.default_error);
@@ -320,7 +320,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((MdTuiSongViewHolder) viewHolder).tuijian_rlv.setLayoutManager(new GridLayoutManager(context,2,OrientationHelper.VERTICAL,false));
             BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommendShopBean> adapter=new BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommendShopBean>(context,merchantDetailsGoodsFind.getData().getCommend_shop(),R.layout.home_mall_shangcheng_fragment_item5_grid_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommendShopBean shangChengFragmentTuiJianBean) {
+                protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommendShopBean shangChengFragmentTuiJianBean) {
                     ImageView iv_tuijian = (ImageView) holder.getView(R.id.shangcheng_fragment_tuijian_iv);
                     if (!("").equals(shangChengFragmentTuiJianBean.getMain_picture()) && shangChengFragmentTuiJianBean.getMain_picture() != null) {
                         Glide.with(context).load("http://www.ag.example/" + shangChengFragmentTuiJianBean.getMain_picture()).into(iv_tuijian);

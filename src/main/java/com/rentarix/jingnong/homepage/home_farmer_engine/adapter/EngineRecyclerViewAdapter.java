@@ -181,7 +181,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 ((HotViewHolder) holder).home_agricutural_hot_rlv.setHasFixedSize(true);
                 BaseRecyclerAdapter<HomeEngineBean.DataBean.HotgoodsBean> adapter = new BaseRecyclerAdapter<HomeEngineBean.DataBean.HotgoodsBean>(activity, homeEngineBean.getData().getHotgoods(), R.layout.shou_fragment_like_adapter) {
                     @Override
-                    protected void a(BaseViewHolder holder, HomeEngineBean.DataBean.HotgoodsBean item) {
+                    protected void convert(BaseViewHolder holder, HomeEngineBean.DataBean.HotgoodsBean item) {
                         ImageView item_img = (ImageView) holder.getView(R.id.shou_fragment_like_adapter_iv);
                         /*根据获取到的url加载图片，没有图片时显示默认图*/
                         if (item.getMain_picture()!=null&&!"".equals(item.getMain_picture())){

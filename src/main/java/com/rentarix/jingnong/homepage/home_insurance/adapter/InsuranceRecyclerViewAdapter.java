@@ -128,7 +128,7 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             // the path is null or empty, and the name with a suffix.
             BaseRecyclerAdapter mAdapter = new BaseRecyclerAdapter<InsuranceHomeBean.DataBean.DoctorBean>(context, docList, R.layout.insurance_item3_recyler_item) {
                 @Override
-                protected void a(BaseViewHolder holder, InsuranceHomeBean.DataBean.DoctorBean o) {
+                protected void convert(BaseViewHolder holder, InsuranceHomeBean.DataBean.DoctorBean o) {
                     final ImageView mipmap = holder.getView(R.id.insurance_re_itme_im);
                     if (o.getMain_picture() != null && !"".equals(o.getMain_picture())) {
                         Glide.with(context).load("http://www.vjnong.com/".substring(0, 22) + o.getMain_picture()).error(R.mipmap.default_error).into(mipmap);

@@ -133,7 +133,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<GoodsIndexBean.DataBean.CategoryBean>(context, goodsIndexBean.getData().getCategory(), R.layout.home_mall_shangcheng_fragment_item2_adapter) {
 
                 @Override
-                protected void a(BaseViewHolder holder, GoodsIndexBean.DataBean.CategoryBean category) {
+                protected void convert(BaseViewHolder holder, GoodsIndexBean.DataBean.CategoryBean category) {
                     ImageView iv = (ImageView) holder.getView(R.id.shangcheng_fragment_item2_adapter_iv);
                     // An empty or null image name skips the load, so the icon keeps whatever the
                     // layout or an earlier bind put there.
@@ -270,7 +270,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // default_error shows while loading and stays if the load fails.
             BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<GoodsIndexBean.DataBean.ChoiceBean>(context, goodsIndexBean.getData().getChoice(), R.layout.home_mall_shangcheng_fragment_item5_grid_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, GoodsIndexBean.DataBean.ChoiceBean choice) {
+                protected void convert(BaseViewHolder holder, GoodsIndexBean.DataBean.ChoiceBean choice) {
                     ImageView iv = (ImageView) holder.getView(R.id.shangcheng_fragment_tuijian_iv);
                     String url = "http://mall01.example/";
                     Glide.with(HomeMallRecyclerViewAdapter.this.context).load(url.substring(0, 22) + choice.getMain_picture()).error(R.mipmap.default_error).placeholder(R.mipmap.default_error).into(iv);

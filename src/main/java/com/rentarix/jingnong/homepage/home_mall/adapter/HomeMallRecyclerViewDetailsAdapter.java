@@ -91,7 +91,7 @@ public class HomeMallRecyclerViewDetailsAdapter extends RecyclerView.Adapter<Rec
             // A new grid adapter is made on every bind, so rebinding this row resets the grid.
             BaseRecyclerAdapter<IfClassRightBean.DataBean.ArrayBean.CateBean> baseRecyclerAdapterGroom = new BaseRecyclerAdapter<IfClassRightBean.DataBean.ArrayBean.CateBean>(context, groomList, R.layout.home_mall_fenlei_fragment_details_rlv) {
                 @Override
-                protected void a(BaseViewHolder holder, IfClassRightBean.DataBean.ArrayBean.CateBean item) {
+                protected void convert(BaseViewHolder holder, IfClassRightBean.DataBean.ArrayBean.CateBean item) {
                     // Null or empty image names skip the network load and show default_error
                     // directly.
                     ImageView imageView = (ImageView) holder.getView(R.id.home_mall_fenlei_fragment_details_iv);
@@ -132,7 +132,7 @@ public class HomeMallRecyclerViewDetailsAdapter extends RecyclerView.Adapter<Rec
             ((DetailsClassViewHolder) holder).class_rlv.setLayoutManager(new GridLayoutManager(context, 3, RecyclerView.VERTICAL, false));
             BaseRecyclerAdapter<IfClassRightBean.DataBean.ArrayBean.CateBean> baseRecyclerAdapterClass = new BaseRecyclerAdapter<IfClassRightBean.DataBean.ArrayBean.CateBean>(context, classList, R.layout.home_mall_fenlei_fragment_details_rlv) {
                 @Override
-                protected void a(BaseViewHolder holder, IfClassRightBean.DataBean.ArrayBean.CateBean item) {
+                protected void convert(BaseViewHolder holder, IfClassRightBean.DataBean.ArrayBean.CateBean item) {
                 }
             };
             ((DetailsClassViewHolder) holder).class_rlv.setAdapter(baseRecyclerAdapterClass);

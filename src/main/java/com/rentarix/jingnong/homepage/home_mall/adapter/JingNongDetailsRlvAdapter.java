@@ -150,7 +150,7 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
             // instead of updating it.
             BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<MerchantDetailsGridBean>(context, datas, R.layout.merchant_details_adapter_gridview_adapter_item) {
                 @Override
-                protected void a(BaseViewHolder holder, MerchantDetailsGridBean data) {
+                protected void convert(BaseViewHolder holder, MerchantDetailsGridBean data) {
                     holder.setText(R.id.merchant_details_adapter_grid_item_tv, data.getTitle());
                     holder.setChecked(R.id.merchant_details_adapter_grid_item_cb, data.isFlag());
 
@@ -171,7 +171,7 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
             BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<JingNongAdapterUserBean>(context, userDatas, R.layout.jing_nong_details_adapter_user_recyclerview_item) {
                 @Override
-                protected void a(BaseViewHolder holder, JingNongAdapterUserBean data) {
+                protected void convert(BaseViewHolder holder, JingNongAdapterUserBean data) {
                     // The avatar resource is applied as the view's background, not as its image
                     // source.
                     holder.setBackgroundRes(R.id.jing_nong_details_adapter_user_item_iv, data.getIamge());
@@ -230,7 +230,7 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
 
                 @Override
-                protected void a(BaseViewHolder holder, TuijianItemBean data) {
+                protected void convert(BaseViewHolder holder, TuijianItemBean data) {
                     holder.setImageResource(R.id.shangcheng_fragment_tuijian_iv, data.getTuijian_iv());
                     holder.setText(R.id.shangcheng_fragment_tuijian_name, data.getName());
                     holder.setText(R.id.shangcheng_fragment_tuijian_price, data.getPrice());
@@ -430,7 +430,7 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
         shardrecyclerview.setLayoutManager(new StaggeredGridLayoutManager(5, StaggeredGridLayoutManager.VERTICAL));
         final BaseRecyclerAdapter shardadapter = new BaseRecyclerAdapter<AppInfo>(context, getShareAppList(), R.layout.home_rent_particulars_shard_item) {
             @Override
-            protected void a(BaseViewHolder holder, AppInfo data) {
+            protected void convert(BaseViewHolder holder, AppInfo data) {
                 holder.setText(R.id.rent_shard_appname, data.getAppName());
                 holder.setImageDrawable(R.id.rent_shard_appicon, data.getAppIcon());
             }

@@ -124,7 +124,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 // Fills one goods cell. The same default_error image serves as both placeholder
                 // and error image, so a failed load looks the same as one still in progress.
                 @Override
-                protected void a(BaseViewHolder holder, FarmerShopBean.DataBean.ArrayBean.ShopgoodsBean bean) {
+                protected void convert(BaseViewHolder holder, FarmerShopBean.DataBean.ArrayBean.ShopgoodsBean bean) {
                     ImageView imageView = (ImageView) holder.getView(R.id.home_mall_jingnong_tab_fragment_tebie_adapter_iv);
                     Glide.with(context)
                             .load("http://market.example/".substring(0,22)+bean.getMain_picture())
@@ -157,7 +157,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     (context, farmerShopBean.getData().getArray().getHotGoods(), R.layout.home_mall_jingnong_tab_fragment_rexiao_adapter) {
 
                 @Override
-                protected void a(BaseViewHolder holder, FarmerShopBean.DataBean.ArrayBean.HotGoodsBean bean) {
+                protected void convert(BaseViewHolder holder, FarmerShopBean.DataBean.ArrayBean.HotGoodsBean bean) {
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_title, bean.getName());
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_price, "¥"+bean.getPrice());
                     // The count field shows the shop category name, not a number.

@@ -145,7 +145,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             BaseRecyclerAdapter<IsHotIndexBean.DataBean.ArrayBean.GoodsBean> baseRecyclerAdapter = new BaseRecyclerAdapter<IsHotIndexBean.DataBean.ArrayBean.GoodsBean>
                     (context, isHotIndexBean.getData().getArray().getGoods(),R.layout.home_mall_mall_recyclerview_discount_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, IsHotIndexBean.DataBean.ArrayBean.GoodsBean bean) {
+                protected void convert(BaseViewHolder holder, IsHotIndexBean.DataBean.ArrayBean.GoodsBean bean) {
                     ImageView imageView = (ImageView) holder.getView(R.id.home_mall_mall_sales_adapter_image);
                     Glide.with(context)
                             .load("http://market.example/".substring(0, 22)+bean.getMain_picture())

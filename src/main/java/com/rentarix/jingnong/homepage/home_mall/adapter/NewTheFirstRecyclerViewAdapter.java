@@ -104,7 +104,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             // many cards scroll horizontally.
             BaseRecyclerAdapter<IsNewIndexBean.DataBean.ArrayBean.DayNewBean> newAdapter = new BaseRecyclerAdapter<IsNewIndexBean.DataBean.ArrayBean.DayNewBean>(context, isNewIndexBean.getData().getArray().getDayNew(), R.layout.shou_fragment_melt_item5_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, IsNewIndexBean.DataBean.ArrayBean.DayNewBean bean) {
+                protected void convert(BaseViewHolder holder, IsNewIndexBean.DataBean.ArrayBean.DayNewBean bean) {
                     List<Integer> gridList = new ArrayList<>( );
                     // k runs from 0 to 5 inclusive, so six star icons go into the rating grid.
                     for (int k = 0; k <= 5; k++) {
@@ -168,7 +168,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             final BaseRecyclerAdapter<IsNewIndexBean.DataBean.ArrayBean.GoodsBean> recyclerAdapter = new BaseRecyclerAdapter<IsNewIndexBean.DataBean.ArrayBean.GoodsBean>(context,
                     isNewIndexBean.getData().getArray().getGoods(), R.layout.home_mall_mall_recyclerview_discount_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, IsNewIndexBean.DataBean.ArrayBean.GoodsBean bean) {
+                protected void convert(BaseViewHolder holder, IsNewIndexBean.DataBean.ArrayBean.GoodsBean bean) {
                     /**这里面进行所有的数据操作*/
                     ImageView iv = holder.getView(R.id.home_mall_mall_sales_adapter_image);
                     // Goods images are loaded from the base prefix plus main_picture. The

@@ -90,7 +90,7 @@ public class ShiShangRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // stands at this bind.
             final BaseRecyclerAdapter<ShiShangRecyclerBean> rexiaoAdapter = new BaseRecyclerAdapter<ShiShangRecyclerBean>(context, rlvList, R.layout.home_mall_shangcheng_fragment_item5_grid_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, ShiShangRecyclerBean bean) {
+                protected void convert(BaseViewHolder holder, ShiShangRecyclerBean bean) {
                     /**这里面进行所有的数据操作*/
                     holder.setImageResource(R.id.shangcheng_fragment_tuijian_iv, bean.getImage());
                     holder.setText(R.id.shangcheng_fragment_tuijian_name, bean.getTitle());

@@ -113,7 +113,7 @@ public class PeasantryStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<TuijianItemBean>(context,list,
                     R.layout.home_mall_shangcheng_fragment_item5_grid_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, TuijianItemBean tuijianItemBean) {
+                protected void convert(BaseViewHolder holder, TuijianItemBean tuijianItemBean) {
                     // This override fills one grid cell from its bean: the image resource, the
                     // name, and the price string as given.
                     holder.setImageResource(R.id.shangcheng_fragment_tuijian_iv,tuijianItemBean.getTuijian_iv());
@@ -141,7 +141,7 @@ public class PeasantryStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
             BaseRecyclerAdapter mainadapter = new BaseRecyclerAdapter<RexiaojingxuanBean>(context,liebiaolist,R.layout.home_mall_jingnong_tab_fragment_rexiao_adapter) {
                 //重写里面的方法，为item项添加数据
                 @Override
-                protected void a(BaseViewHolder holder, RexiaojingxuanBean rexiaojingxuanBean) {
+                protected void convert(BaseViewHolder holder, RexiaojingxuanBean rexiaojingxuanBean) {
                     //设置标题
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_title,rexiaojingxuanBean.getTitle());
                     //设置价格

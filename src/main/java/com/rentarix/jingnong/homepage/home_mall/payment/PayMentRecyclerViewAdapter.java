@@ -120,7 +120,7 @@ public class PayMentRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
             // previous ones on the nested list.
             BaseRecyclerAdapter<RexiaojingxuanBean> adapter = new BaseRecyclerAdapter<RexiaojingxuanBean>(context, list, R.layout.home_mall_jingnong_tab_fragment_rexiao_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, RexiaojingxuanBean item) {
+                protected void convert(BaseViewHolder holder, RexiaojingxuanBean item) {
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_title,item.getTitle());
                     // The price is "¥" followed by the double's string form, so 5.8 becomes "¥5.8"
                     // and 3.0 would become "¥3.0".

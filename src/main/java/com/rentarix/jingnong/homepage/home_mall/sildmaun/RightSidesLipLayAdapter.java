@@ -67,7 +67,7 @@ public class RightSidesLipLayAdapter extends SimpleBaseAdapter<LipLayBean.stairE
         recyclerView.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
         recyclerAdapter = new BaseRecyclerAdapter<LipLayBean.stairEntry.secondEntry>(context, stair.getSecond(), R.layout.item_right_sideslip_lay_child_adapter) {
             @Override
-            protected void a(BaseViewHolder holder, LipLayBean.stairEntry.secondEntry item) {
+            protected void convert(BaseViewHolder holder, LipLayBean.stairEntry.secondEntry item) {
                 holder.setText(R.id.item_right_child_adapter_tv, item.getSecondTitle());
                 if (item.isSecondFlag()) {
                     holder.setBackgroundRes(R.id.item_right_child_adapter_tv, R.drawable.text_merchant_green_tv);

@@ -150,7 +150,7 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
             BaseRecyclerAdapter<PlantHomeBean.DataBean.DoctorBean> adapter = new
                     BaseRecyclerAdapter<PlantHomeBean.DataBean.DoctorBean>(context, doctor, R.layout.plant_activity_item3) {
                         @Override
-                        protected void a(BaseViewHolder holder, PlantHomeBean.DataBean.DoctorBean doctorBean) {
+                        protected void convert(BaseViewHolder holder, PlantHomeBean.DataBean.DoctorBean doctorBean) {
                             ImageView im = (ImageView) holder.getView(R.id.zoo_itme_im);
                             // Null or empty picture falls back to the error image without a Glide
                             // request.

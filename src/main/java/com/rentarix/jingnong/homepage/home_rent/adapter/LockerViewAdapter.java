@@ -82,7 +82,7 @@ public class LockerViewAdapter extends SimpleBaseAdapter<LipLayBean.stairEntry> 
         recycle.setLayoutManager(new GridLayoutManager(context,3,LinearLayoutManager.VERTICAL,false));
         final BaseRecyclerAdapter<LipLayBean.stairEntry.secondEntry> secondAdapter=new BaseRecyclerAdapter<LipLayBean.stairEntry.secondEntry>(context,stair.getSecond(), R.layout.item_right_sideslip_lay_child_adapter) {
             @Override
-            protected void a(final BaseViewHolder viewHolder, final LipLayBean.stairEntry.secondEntry entry) {
+            protected void convert(final BaseViewHolder viewHolder, final LipLayBean.stairEntry.secondEntry entry) {
 
                 viewHolder.setText(R.id.item_right_child_adapter_tv,entry.getSecondTitle());
                 // A selected child shows white text on the green background; others show dark text

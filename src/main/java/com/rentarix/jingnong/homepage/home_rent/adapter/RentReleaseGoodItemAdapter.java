@@ -149,7 +149,7 @@ public class RentReleaseGoodItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 // The nested adapter is rebuilt on each bind of row 1 over the same data list.
                 BaseRecyclerAdapter<NongMinShangJiaBean.DataEntityX.DataEntity> adapter = new BaseRecyclerAdapter<NongMinShangJiaBean.DataEntityX.DataEntity>(context,data,R.layout.rent_release_good_recycle_item2_item) {
                     @Override
-                    protected void a(BaseViewHolder baseViewHolder, final NongMinShangJiaBean.DataEntityX.DataEntity entry) {
+                    protected void convert(BaseViewHolder baseViewHolder, final NongMinShangJiaBean.DataEntityX.DataEntity entry) {
                         ImageView image = (ImageView) baseViewHolder.itemView.findViewById(R.id.rent_xq_list_adapter_image);
 
                         // getFile is a comma-separated list of image paths. Spaces are stripped

@@ -119,7 +119,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((RentGengDiViewHolder) holder).gengDiRly.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
             BaseRecyclerAdapter<RentRightBean> baseRecyclerAdapter = new BaseRecyclerAdapter<RentRightBean>(context,yuanGengDis, R.layout.home_mall_fenlei_fragment_details_rlv) {
                 @Override
-                protected void a(BaseViewHolder holder, RentRightBean item) {
+                protected void convert(BaseViewHolder holder, RentRightBean item) {
                     holder.setBackgroundRes(R.id.home_mall_fenlei_fragment_details_iv,item.getImage() );
                     holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv,item.getName());
                 }
@@ -143,7 +143,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((RentYuanDiViewHolder) holder).yuanDiRly.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
             BaseRecyclerAdapter<RentRightBean>baseRecyclerAdapter = new BaseRecyclerAdapter<RentRightBean>(context,yuanYuanDi,R.layout.home_mall_fenlei_fragment_details_rlv) {
                 @Override
-                protected void a(BaseViewHolder holder, RentRightBean item) {
+                protected void convert(BaseViewHolder holder, RentRightBean item) {
                     holder.setBackgroundRes(R.id.home_mall_fenlei_fragment_details_iv,item.getImage() );
                     holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv,item.getName());                }
             };
@@ -153,7 +153,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((RentLinDiViewHolder) holder).linDiRly.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
             BaseRecyclerAdapter<RentRightBean> baseRecyclerAdapter = new BaseRecyclerAdapter<RentRightBean>(context,yuanLinDi,R.layout.home_mall_fenlei_fragment_details_rlv) {
                 @Override
-                protected void a(BaseViewHolder holder, RentRightBean item) {
+                protected void convert(BaseViewHolder holder, RentRightBean item) {
                     holder.setBackgroundRes(R.id.home_mall_fenlei_fragment_details_iv,item.getImage() );
                     holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv,item.getName());                }
             };
@@ -163,7 +163,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((RentMuCaoDiViewHolder) holder).muCaoDiRly.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
             BaseRecyclerAdapter<RentRightBean> baseRecyclerAdapter = new BaseRecyclerAdapter<RentRightBean>(context,yuanMuCaoDi,R.layout.home_mall_fenlei_fragment_details_rlv) {
                 @Override
-                protected void a(BaseViewHolder holder, RentRightBean item) {
+                protected void convert(BaseViewHolder holder, RentRightBean item) {
                     holder.setBackgroundRes(R.id.home_mall_fenlei_fragment_details_iv,item.getImage() );
                     holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv,item.getName());                }
             };
@@ -173,7 +173,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
             ((RentQiTaViewHolder) holder).qiTaRly.setLayoutManager(new GridLayoutManager(context, 3, GridLayoutManager.VERTICAL, false));
             BaseRecyclerAdapter<RentRightBean> baseRecyclerAdapter = new BaseRecyclerAdapter<RentRightBean>(context,yuanQiTaDi,R.layout.home_mall_fenlei_fragment_details_rlv) {
                 @Override
-                protected void a(BaseViewHolder holder, RentRightBean item) {
+                protected void convert(BaseViewHolder holder, RentRightBean item) {
                     holder.setBackgroundRes(R.id.home_mall_fenlei_fragment_details_iv,item.getImage() );
                     holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv,item.getName());
                 }

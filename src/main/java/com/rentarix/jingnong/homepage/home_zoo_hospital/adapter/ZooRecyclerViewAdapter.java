@@ -139,7 +139,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
             ((NongViewHolder) holder).zoo_re.setLayoutManager(new LinearLayoutManager(context,LinearLayoutManager.HORIZONTAL,false));
             BaseRecyclerAdapter<ZooHomeBean.DataBean.DoctorBean> hotGrowingRVAdapter = new BaseRecyclerAdapter<ZooHomeBean.DataBean.DoctorBean>(context, list,R.layout.zoo_activity_item3) {
                 @Override
-                protected void a(BaseViewHolder holder, ZooHomeBean.DataBean.DoctorBean item) {
+                protected void convert(BaseViewHolder holder, ZooHomeBean.DataBean.DoctorBean item) {
                     ImageView imageView = (ImageView) holder.getView(R.id.zoo_itme_im);
                     // 加载图片
                     if(item.getMain_picture() == null || "".equals(item.getMain_picture())){

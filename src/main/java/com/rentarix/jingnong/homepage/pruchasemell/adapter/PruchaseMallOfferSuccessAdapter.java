@@ -64,7 +64,7 @@ public class PruchaseMallOfferSuccessAdapter extends RecyclerView.Adapter<Recycl
             BaseRecyclerAdapter<RexiaojingxuanBean> baseRecyclerAdapter = new BaseRecyclerAdapter<RexiaojingxuanBean>(
                     context,mList,R.layout.home_mall_jingnong_tab_fragment_rexiao_adapter) {
                 @Override
-                protected void a(BaseViewHolder holder, RexiaojingxuanBean itemData) {
+                protected void convert(BaseViewHolder holder, RexiaojingxuanBean itemData) {
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_title,itemData.getTitle());
                     // The price gets a ¥ prefix, e.g. 5.8 shows "¥5.8".
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_price,"¥" + itemData.getPrice());

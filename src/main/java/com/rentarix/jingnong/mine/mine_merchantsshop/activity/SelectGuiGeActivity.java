@@ -74,7 +74,7 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
         // with #333333 text.
         final BaseRecyclerAdapter colorAdapter  = new BaseRecyclerAdapter<SelectColourBean>(this, colorList, R.layout.mine_merchant_shop_issue_select_colour_rly_item) {
             @Override
-            protected void a(BaseViewHolder holder,SelectColourBean bean) {
+            protected void convert(BaseViewHolder holder,SelectColourBean bean) {
                 holder.setText(R.id.select_colour_rly_itme,bean.getColourname());
                 if (bean.ischeck()) {
                     holder.setBackgroundRes(R.id.select_colour_rly_itme,R.drawable.text_merchant_green_tv);
@@ -111,7 +111,7 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
 
         final BaseRecyclerAdapter adapter1 = new BaseRecyclerAdapter<SelectColourBean>(this, chiList, R.layout.mine_merchant_shop_issue_select_colour_rly_item) {
             @Override
-            protected void a(BaseViewHolder holder,SelectColourBean bean) {
+            protected void convert(BaseViewHolder holder,SelectColourBean bean) {
                 holder.setText(R.id.select_colour_rly_itme,bean.getColourname());
                 if (bean.ischeck()) {
                     holder.setBackgroundRes(R.id.select_colour_rly_itme,R.drawable.text_merchant_green_tv);
@@ -151,7 +151,7 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
         //颜色和尺码组合的商品规格数据
          heAdapter = new BaseRecyclerAdapter<KjHeBean>(this,heList,R.layout.mine_merchant_shop_select_guige_he_rlyitem) {
             @Override
-            protected void a(BaseViewHolder holder,KjHeBean bean) {
+            protected void convert(BaseViewHolder holder,KjHeBean bean) {
                 // Renders a pair as ‘白色’+ ‘M’ across the two text views.
                 holder.setText(R.id.select_color_tv,"‘"+bean.getColorname()+"’+");
                 holder.setText(R.id.select_chima_tv,"‘"+bean.getSizename()+"’");

@@ -77,7 +77,7 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
             BaseRecyclerAdapter goodsAdapter = new BaseRecyclerAdapter<OrderDetailBean.DataBean.GoodsBean>(context,orderDetailBean.getData().getGoods(),R.layout.order_detail_goods_item) {
 
                 @Override
-                protected void a(BaseViewHolder holder, OrderDetailBean.DataBean.GoodsBean bean) {
+                protected void convert(BaseViewHolder holder, OrderDetailBean.DataBean.GoodsBean bean) {
                     ImageView view = (ImageView) holder.getView(R.id.order_details_img);
                     if (bean.getMain_picture() != null&&!"".equals(bean.getMain_picture())) {
                         Glide.with(ManagerOrderDetailsRecyclerAdapter.this.context).load("http://market.example/".substring(0, 22)+bean.getMain_picture()).error(R.mipmap.default_error).placeholder(R.mipmap.default_error).into(view);

@@ -79,7 +79,7 @@ public class AddSelectAddressActivity extends BaseActivity {
         addressAdapter = new BaseRecyclerAdapter<CyAddressBean>(this,
                 app.list(), R.layout.rent_add_select_address_cy_item) {
             @Override
-            protected void a(BaseViewHolder holder, CyAddressBean bean) {
+            protected void convert(BaseViewHolder holder, CyAddressBean bean) {
                 holder.setText(R.id.rent_address_cy_text, bean.getAddress());
             }
         };

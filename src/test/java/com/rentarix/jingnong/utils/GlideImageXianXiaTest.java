@@ -1,0 +1,35 @@
+package com.rentarix.jingnong.utils;
+
+import android.app.Application;
+import android.content.Context;
+import android.widget.ImageView;
+
+import com.bumptech.glide.request.Request;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import java.lang.reflect.Field;
+
+import static org.junit.Assert.assertEquals;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class GlideImageXianXiaTest {
+    @Test
+    public void displayImageHandsGlideThePathUnderItsHost() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        ImageView imageView = new ImageView(context);
+
+        new GlideImageXianXia().displayImage(context, "ad/1.png", imageView);
+
+        // Glide 3's ViewTarget keeps its request as the view's tag; the request holds the model.
+        Request request = (Request) imageView.getTag();
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        assertEquals("http://www.farmstore.example/ad/1.png", model.get(request));
+    }
+}
