@@ -1,0 +1,18 @@
+package com.tencent.rtmp;
+
+/**
+ * Posted by the getpulladdr thread to the player's handler after its last failed attempt: hands
+ * null to the thread's callback.
+ */
+final class e implements Runnable {
+    final c a;
+
+    e(c owner) {
+        this.a = owner;
+    }
+
+    @Override
+    public final void run() {
+        this.a.e.a(null);
+    }
+}
