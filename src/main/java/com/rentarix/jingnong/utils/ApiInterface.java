@@ -17,4 +17,12 @@ public class ApiInterface {
     public static final String GOODS_COMMENT = "api/goods/comment";
     /** The goods whose name holds "keyword", paged by "page". */
     public static final String GOODS_SEARCH = "api/goods/search";
+    /** A mall channel's banners and goods lists by "type" (farmer, sales or new). */
+    public static final String MALL_CHANNEL = "api/mall/channel";
+    /** The most viewed goods, paged by "page". */
+    public static final String GOODS_HOTTEST = "api/goods/hottest";
+    /** The goods of the category "sid", narrowed to the brands in "brand" (comma separated). */
+    public static final String GOODS_LIST = "api/goods/list";
+    /** A produce's details by its "name". */
+    public static final String GOODS_PRODUCE = "api/goods/produce";
 }

@@ -1,6 +1,7 @@
 package com.rentarix.jingnong.homepage.home_mall.jingnongstore;
 
 import android.content.Context;
+import android.content.Intent;
 import android.support.v7.widget.GridLayoutManager;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
@@ -14,7 +15,9 @@ import android.widget.TextView;
 
 import com.github.library.BaseRecyclerAdapter;
 import com.github.library.BaseViewHolder;
+import com.github.library.listener.OnRecyclerItemClickListener;
 import com.rentarix.jingnong.R;
+import com.rentarix.jingnong.homepage.home_mall.activity.JingNongDetailsActivity;
 import com.rentarix.jingnong.homepage.home_mall.bean.RexiaojingxuanBean;
 import com.rentarix.jingnong.homepage.home_mall.bean.TuijianItemBean;
 
@@ -154,6 +157,13 @@ public class PeasantryStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
                     holder.setBackgroundRes(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_lock,rexiaojingxuanBean.getQukankan());
                 }
             };
+            //点击一行打开该商品的详情
+            mainadapter.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
+                @Override
+                public void onItemClick(View view, int position) {
+                    context.startActivity(new Intent(context, JingNongDetailsActivity.class).putExtra("name", liebiaolist.get(position).getTitle()));
+                }
+            });
             //设置adapter
             ((LiebiaoViewHolder) viewHolder).lie_rlv.setAdapter(mainadapter);
         }
