@@ -63,6 +63,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        bannerList.clear();
         for (int i = 0; i < isNewIndexBean.getData().getArray().getBanner().size(); i++) {
             // Each banner's ad_code is trimmed and appended to the image base prefix. A null
             // ad_code throws NullPointerException here.
@@ -153,7 +154,9 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             ((NewTuijianViewHolder) holder).tui_vp.setPageTransformer(true, new MyGallyPageTransformer());
             //设置适配器
 
-            ((NewTuijianViewHolder) holder).tui_vp.setAdapter(new IsNewViewpagerAdapter(isNewIndexBean.getData().getArray().getNews(), context));
+            if (isNewIndexBean.getData().getArray().getNews().size() > 0) {
+                ((NewTuijianViewHolder) holder).tui_vp.setAdapter(new IsNewViewpagerAdapter(isNewIndexBean.getData().getArray().getNews(), context));
+            }
             //初始索引位置
             ((NewTuijianViewHolder) holder).tui_vp.setCurrentItem(2000);
             ((NewTuijianViewHolder) holder).tui_iv.setOnClickListener(new View.OnClickListener() {

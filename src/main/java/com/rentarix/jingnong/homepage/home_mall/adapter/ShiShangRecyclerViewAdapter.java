@@ -49,8 +49,10 @@ public class ShiShangRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
     }
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        // Each bind appends three copies of the same banner drawable. Through the loop it also
-        // appends 20 sample goods (10 passes × 2 entries).
+        // Each bind refills the lists with three copies of the same banner drawable and, through
+        // the loop, 20 sample goods (10 passes × 2 entries).
+        bannerList.clear();
+        rlvList.clear();
         bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);
         bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);
         bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);

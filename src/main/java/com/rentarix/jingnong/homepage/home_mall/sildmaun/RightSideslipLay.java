@@ -100,6 +100,7 @@ public class RightSideslipLay extends RelativeLayout {
                                     second.get(j).setSecondFlag(false);
                                 }
                             }
+                            selectedItems.clear();
                             adapter.notifyDataSetChanged();
                             break;
                         case R.id.fram_ok_but:
@@ -111,7 +112,7 @@ public class RightSideslipLay extends RelativeLayout {
                                         // each other under the same key; the adapter's
                                         // single-choice click keeps it to one. The map is not
                                         // cleared here, so keys from earlier confirms remain
-                                        // unless a new pick replaces them.
+                                        // unless a new pick replaces them or reset clears them.
                                         selectedItems.put(liplay.getstair().get(i).getTitleStair(), second.get(j).getSecondTitle());
                                     }
                                     // Flags are cleared after they are read, so the panel reopens
