@@ -17,4 +17,12 @@ public class ApiInterface {
     public static final String GOODS_COMMENT = "api/goods/comment";
     /** The goods whose name holds "keyword", paged by "page". */
     public static final String GOODS_SEARCH = "api/goods/search";
+    /** The orders of the user "uid". */
+    public static final String ORDER_LIST = "api/order/list";
+    /** The user's ("uid") order "id" with its shop and goods. */
+    public static final String ORDER_FIND = "api/order/find";
+    /** An after-sale request for goods "gid" of the user's ("uid") order "did", with its "content". */
+    public static final String ORDER_AFTER_SALE = "api/order/after_sale";
+    /** The steps of the parcel "nu" of the carrier "com", newest first. */
+    public static final String LOGISTICS_QUERY = "api/logistics/query";
 }

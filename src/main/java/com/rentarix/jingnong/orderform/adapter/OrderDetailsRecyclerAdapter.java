@@ -176,7 +176,7 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             // hidden.
             if (orderDetailBean.getData().getOrder().getPay_status().equals("1")) {
 
-                ((OrderFootHolder) viewHolder).tv_pay_time.setText("付款时间" + orderDetailBean.getData().getOrder().getPay_time());
+                ((OrderFootHolder) viewHolder).tv_pay_time.setText("付款时间：" + orderDetailBean.getData().getOrder().getPay_time());
             } else {
 
                 ((OrderFootHolder) viewHolder).tv_pay_time.setVisibility(View.GONE);
