@@ -25,4 +25,12 @@ public class ApiInterface {
     public static final String GOODS_LIST = "api/goods/list";
     /** A produce's details by its "name". */
     public static final String GOODS_PRODUCE = "api/goods/produce";
+    /** The orders of the user "uid". */
+    public static final String ORDER_LIST = "api/order/list";
+    /** The user's ("uid") order "id" with its shop and goods. */
+    public static final String ORDER_FIND = "api/order/find";
+    /** An after-sale request for goods "gid" of the user's ("uid") order "did", with its "content". */
+    public static final String ORDER_AFTER_SALE = "api/order/after_sale";
+    /** The steps of the parcel "nu" of the carrier "com", newest first. */
+    public static final String LOGISTICS_QUERY = "api/logistics/query";
 }
