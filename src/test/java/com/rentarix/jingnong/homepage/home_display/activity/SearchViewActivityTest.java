@@ -61,7 +61,7 @@ public class SearchViewActivityTest {
         assertEquals("苹果", search.getStringExtra("string"));
 
         SearchDetailActivity results = Robolectric.buildActivity(SearchDetailActivity.class, search).setup().get();
-        final RecyclerView rlv = (RecyclerView) results.findViewById(R.id.search_detail_rlv);
+        final RecyclerView rlv = (RecyclerView) results.findViewById(R.id.mall_channel_rlv);
         TestBackend.waitFor(new Callable<Boolean>() {
             @Override
             public Boolean call() {
