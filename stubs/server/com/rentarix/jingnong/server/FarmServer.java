@@ -61,6 +61,7 @@ public class FarmServer {
         }
         GoodsRoutes.register(this);
         MallRoutes.register(this);
+        MallHomeRoutes.register(this);
         OrderRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

@@ -76,7 +76,7 @@ class MallRoutes {
     }
 
     /** A goods as lists show it: its summary, cash back, views, shop name and comment count. */
-    private static JsonObject card(FarmServer server, JsonObject goods) {
+    static JsonObject card(FarmServer server, JsonObject goods) {
         JsonObject card = GoodsRoutes.summary(goods);
         card.add("cash_back", goods.get("cash_back"));
         card.add("click_number", goods.get("click_number"));

@@ -33,4 +33,12 @@ public class ApiInterface {
     public static final String ORDER_AFTER_SALE = "api/order/after_sale";
     /** The steps of the parcel "nu" of the carrier "com", newest first. */
     public static final String LOGISTICS_QUERY = "api/logistics/query";
+    /** The mall home: banners, first-level categories, section pictures, hot goods, hot shops, choices. */
+    public static final String MALL_INDEX = "api/mall/index";
+    /** The first-level categories. */
+    public static final String CLASS_FIRST = "api/class/first";
+    /** The sub-categories of the category "id". */
+    public static final String CLASS_SECOND = "api/class/second";
+    /** The circle of friends: its posts, newest first. */
+    public static final String SNS_CIRCLE = "api/sns/circle";
 }

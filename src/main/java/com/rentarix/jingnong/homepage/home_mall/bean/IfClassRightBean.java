@@ -1,0 +1,51 @@
+package com.rentarix.jingnong.homepage.home_mall.bean;
+
+import java.util.List;
+
+/**
+ * The sub-categories of one first-level category.
+ */
+public class IfClassRightBean {
+
+    private int status;
+    private String msg;
+    private DataBean data;
+
+    public DataBean getData() {
+        return data;
+    }
+
+    public static class DataBean {
+        private ArrayBean array;
+
+        public ArrayBean getArray() {
+            return array;
+        }
+
+        public static class ArrayBean {
+            private List<CateBean> cate;
+
+            public List<CateBean> getCate() {
+                return cate;
+            }
+
+            public static class CateBean {
+                private String id;
+                private String name;
+                private String image;
+
+                public String getId() {
+                    return id;
+                }
+
+                public String getName() {
+                    return name;
+                }
+
+                public String getImage() {
+                    return image;
+                }
+            }
+        }
+    }
+}
