@@ -60,6 +60,7 @@ public class FarmServer {
             }
         }
         GoodsRoutes.register(this);
+        ChannelRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -2,6 +2,8 @@ package com.rentarix.jingnong.application;
 
 import android.app.Application;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.rentarix.jingnong.homepage.home_rent.bean.CyAddressBean;
 
 import java.util.ArrayList;
@@ -11,6 +13,13 @@ public class MyApplication extends Application {
 
     /** The areas the user chose recently, kept while the app runs. */
     private final List<CyAddressBean> addresses = new ArrayList<>();
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+        // The video page loads its cover through Universal Image Loader, which needs this once.
+        ImageLoader.getInstance().init(ImageLoaderConfiguration.createDefault(this));
+    }
 
     public List<CyAddressBean> list() {
         return addresses;

@@ -17,4 +17,24 @@ public class ApiInterface {
     public static final String GOODS_COMMENT = "api/goods/comment";
     /** The goods whose name holds "keyword", paged by "page". */
     public static final String GOODS_SEARCH = "api/goods/search";
+    /** The news channel's categories. */
+    public static final String INFORMATION_CATE = "api/information/cate";
+    /** The articles of category "cid", paged by "page". */
+    public static final String INFORMATION_LIST = "api/information/list";
+    /** One article by "article_id". */
+    public static final String INFORMATION_FIND = "api/information/find";
+    /** The education videos. */
+    public static final String EDUCATION_LIST = "api/education/list";
+    /** The agricultural-supply channel's banner, recommended and hot goods. */
+    public static final String AGRICULTURAL_HOME = "api/agricultural/home";
+    /** The machinery channel's banner, categories and hot goods. */
+    public static final String ENGINE_HOME = "api/engine/home";
+    /** Machines for rent, and one of them by "id". */
+    public static final String ENGINE_RENT = "api/engine/rent";
+    public static final String ENGINE_RENT_FIND = "api/engine/rent/find";
+    /** Lease postings, and one of them by "id". */
+    public static final String ENGINE_LEASE = "api/engine/lease";
+    public static final String ENGINE_LEASE_FIND = "api/engine/lease/find";
+    /** The machinery-knowledge articles. */
+    public static final String ENGINE_ARTICLE = "api/engine/article";
 }

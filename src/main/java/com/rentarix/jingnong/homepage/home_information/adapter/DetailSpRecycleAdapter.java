@@ -125,7 +125,7 @@ public class DetailSpRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             // and image loader.
             sharedPreferences=context.getSharedPreferences("EduVideo",Context.MODE_PRIVATE);
             ((VedioHolder) holder).mTitle.setText(sharedPreferences.getString("edu_title","视频标题"));
-            ((VedioHolder) holder).mPlaynum.setText(sharedPreferences.getString("edu_play万次播放量","111"));
+            ((VedioHolder) holder).mPlaynum.setText(sharedPreferences.getString("edu_play","111")+"万次播放量");
             ((VedioHolder) holder).mVedio.setUp(sharedPreferences.getString("edu_path",""),0,"农产品");
 
             // RGB_565 stores 2 bytes per pixel with no alpha, against 4 for ARGB_8888; a 640x360
