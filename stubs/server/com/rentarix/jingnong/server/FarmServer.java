@@ -63,6 +63,7 @@ public class FarmServer {
         MallRoutes.register(this);
         MallHomeRoutes.register(this);
         OrderRoutes.register(this);
+        ChannelRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -193,7 +193,7 @@ public class MallChannelActivitiesTest {
     @Test
     public void theHottestGoodsComeMostViewedFirst() throws Exception {
         RecyclerView rlv = open(TheHottestGoodsActivity.class);
-        assertEquals(5, rlv.getAdapter().getItemCount());
+        assertEquals(10, rlv.getAdapter().getItemCount());
         assertEquals("红富士苹果 5斤装", text(row(rlv, 1), R.id.shangcheng_fragment_tuijian_name));
         assertOpensGoods(row(rlv, 0), "农家土鸡蛋 30枚");
     }
