@@ -62,6 +62,7 @@ public class FarmServer {
         GoodsRoutes.register(this);
         MallRoutes.register(this);
         OrderRoutes.register(this);
+        RentRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -33,4 +33,21 @@ public class ApiInterface {
     public static final String ORDER_AFTER_SALE = "api/order/after_sale";
     /** The steps of the parcel "nu" of the carrier "com", newest first. */
     public static final String LOGISTICS_QUERY = "api/logistics/query";
+    /** The rent categories, each with its sub-categories (son). */
+    public static final String RENT_HOME = "api/rent/home";
+    /**
+     * The approved rental goods, narrowed by "cateid", "classid", "shopid", the areas in "area" and the
+     * statuses in "status" (comma separated; default "1", on the shelf).
+     */
+    public static final String RENT_LIST = "api/rent/list";
+    /** The rental goods "id" of the shop "shopid". */
+    public static final String RENT_FIND = "api/rent/find";
+    /** Publishes "name", "title", "money" and "area" in the user's ("uid") shop; answers its goods. */
+    public static final String RENT_ADD = "api/rent/add";
+    /** The goods of the shop "shopid" with their review status. */
+    public static final String RENT_REVIEW = "api/rent/review";
+    /** The posts of the user's ("uid") shop, newest first. */
+    public static final String RENT_POSTS = "api/rent/posts";
+    /** Publishes a post ("title", "images" comma separated) in the user's ("uid") shop. */
+    public static final String RENT_POST_ADD = "api/rent/post/add";
 }

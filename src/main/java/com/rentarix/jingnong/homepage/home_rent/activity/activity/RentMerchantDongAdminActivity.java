@@ -8,12 +8,20 @@ import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.base.BaseActivity;
 import com.rentarix.jingnong.homepage.home_rent.adapter.RentDongTaiAdminAdapter;
 import com.rentarix.jingnong.homepage.home_rent.bean.DongTaiAdminBean;
+import com.rentarix.jingnong.utils.ApiInterface;
+import com.rentarix.jingnong.utils.HttpUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 public class RentMerchantDongAdminActivity extends BaseActivity implements View.OnClickListener {
 
@@ -21,11 +29,6 @@ public class RentMerchantDongAdminActivity extends BaseActivity implements View.
     //动态展示
     private RecyclerView admin_rly;
     private ArrayList<DongTaiAdminBean> adminList;
-
-    //初始化图片地址
-    private ArrayList<String> imageUrl;
-    private ArrayList<String> imageUrl1;
-    private ArrayList<String> imageUrl2;
 
     @Override
     protected int getLayoutId() {
@@ -52,31 +55,32 @@ public class RentMerchantDongAdminActivity extends BaseActivity implements View.
     }
 
     private void initData() {
-
-        imageUrl = new ArrayList<>();
-        imageUrl.add("http://pic16.nipic.com/20110822/8012228_184757355131_2.jpg");
-        imageUrl.add("http://pic20.nipic.com/20120427/9945528_114902614000_2.jpg");
-        imageUrl.add("http://scimg.jb51.net/allimg/140807/11-140PG55036103.jpg");
-        imageUrl.add("http://scimg.jb51.net/allimg/150707/14-150FG12344E4.jpg");
-        imageUrl.add("http://pic36.photophoto.cn/20150805/0035035572454259_b.jpg");
-        imageUrl.add("http://www.taopic.com/uploads/allimg/110812/2305-110Q21R51994.jpg");
-
-        // Left empty so that one entry has no images. imageUrl2 holds exactly one, and imageUrl
-        // holds six, so the rows cover zero, one and several images.
-        imageUrl1 = new ArrayList<>();
-
-        imageUrl2 = new ArrayList<>();
-        imageUrl2.add("http://scimg.jb51.net/allimg/150707/14-150FG12344E4.jpg");
-
         adminList = new ArrayList<>();
-        // Each entry takes a display time text, the post text and its image list. Several entries
-        // pass the same imageUrl list.
-        adminList.add(new DongTaiAdminBean("05:21", "各类水果批发价格优惠，各类水果批发价格优惠。各类水果批发价格优惠", imageUrl));
-        adminList.add(new DongTaiAdminBean("10:05", "我们是木头人 木头人，真是是木头人，哈哈哈 木头人我们是木头人", imageUrl1));
-        adminList.add(new DongTaiAdminBean("昨 天", "各类水果批发价格优惠，各类水果批发价格优惠。各类水果批发价格优惠", imageUrl));
-        adminList.add(new DongTaiAdminBean("前 天", "各类水果批发价格优惠，各类水果批发价格优惠。各类水果批发价格优惠", imageUrl));
-        adminList.add(new DongTaiAdminBean("05:21", "各类水果批发价格优惠，各类水果批发价格优惠。各类水果批发价格优惠", imageUrl2));
-        adminList.add(new DongTaiAdminBean("09:35", "各类水果批发价格优惠，各类水果批发价格优惠。各类水果批发价格优惠", imageUrl));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The shop's posts come from the server, again on return from publishing one.
+        HttpUtil.get(ApiInterface.RENT_POSTS, Collections.singletonMap("uid", ApiInterface.UID), new HttpUtil.Callback() {
+            @Override
+            public void onSuccess(String body) {
+                JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+                if (answer.get("status").getAsInt() != 1) {
+                    onFailure(answer.get("msg").getAsString());
+                    return;
+                }
+                adminList.clear();
+                adminList.addAll(new Gson().<List<DongTaiAdminBean>>fromJson(answer.get("data"), new TypeToken<List<DongTaiAdminBean>>() {
+                }.getType()));
+                admin_rly.getAdapter().notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                Toast.makeText(RentMerchantDongAdminActivity.this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     private void initRecyclerView() {

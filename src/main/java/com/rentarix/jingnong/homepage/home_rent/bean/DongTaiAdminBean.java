@@ -1,0 +1,25 @@
+package com.rentarix.jingnong.homepage.home_rent.bean;
+
+import java.util.ArrayList;
+
+/**
+ * A shop post: when it was posted, its text and its pictures.
+ */
+public class DongTaiAdminBean {
+
+    private String time;
+    private String title;
+    private ArrayList<String> imgaeUrl;
+
+    public String getTime() {
+        return time;
+    }
+
+    public String getTitle() {
+        return title;
+    }
+
+    public ArrayList<String> getImgaeUrl() {
+        return imgaeUrl;
+    }
+}
