@@ -17,7 +17,6 @@ import com.bumptech.glide.Glide;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_rent.bean.MerchantShangJiaBean;
 import com.rentarix.jingnong.homepage.home_rent.bean.RentCheckBoxBean;
-import com.rentarix.jingnong.homepage.home_rent.fragment.RentShangPinShangJiaFragmet;
 import com.rentarix.jingnong.utils.TimeStamp;
 
 import java.util.Arrays;
@@ -114,7 +113,7 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-                new RentShangPinShangJiaFragmet().getContext();
+                boxBeanList.get(position).setChecked(b);
 
             }
         });
@@ -128,6 +127,7 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
                 // Uses the position captured at bind. notifyDataSetChanged then rebinds the
                 // visible rows, so their listeners get fresh indices.
                 list.remove(position);
+                boxBeanList.remove(position);
                 notifyDataSetChanged();
 
                 Toast.makeText(context, "删除了" + position, Toast.LENGTH_SHORT).show();
@@ -140,6 +140,7 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
                 // Taking an item off the shelf also removes the row locally, in the same way as
                 // delete.
                 list.remove(position);
+                boxBeanList.remove(position);
                 notifyDataSetChanged();
                 Toast.makeText(context, "下架了" + position, Toast.LENGTH_SHORT).show();
             }

@@ -75,11 +75,10 @@ public class RentShangPinShenHeAdapter extends BaseAdapter {
         holder.priceText.setText(list.get(i).getJiage());
         holder.postageText.setText(list.get(i).getBaoyou());
         holder.repertoryText.setText("库存: " + list.get(i).getRepertory());
-        // Only the two status strings below change the reason link's visibility; any other value
-        // leaves it as the recycled view last had it.
+        // Only a rejected goods ("未通过") shows the reason link.
         if (holder.statusText.getText().toString().equals("未通过")) {
             holder.viewReasonView.setVisibility(View.VISIBLE);
-        } else if (holder.statusText.getText().toString().equals("已通过")) {
+        } else {
             holder.viewReasonView.setVisibility(View.INVISIBLE);
         }
         // Set the listener before setChecked below, so restoring the state fires this row's
@@ -87,6 +86,7 @@ public class RentShangPinShenHeAdapter extends BaseAdapter {
         holder.checkBox.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
+                boxBeanList.get(i).setChecked(b);
             }
         });
         holder.checkBox.setChecked(boxBeanList.get(i).isChecked());
@@ -95,6 +95,7 @@ public class RentShangPinShenHeAdapter extends BaseAdapter {
             public void onClick(View view) {
                 //删除
                 list.remove(i);
+                boxBeanList.remove(i);
                 // Rebinding after removal gives each remaining row listeners with its new
                 // position, since i is fixed when the row is bound.
                 notifyDataSetChanged();
@@ -106,6 +107,7 @@ public class RentShangPinShenHeAdapter extends BaseAdapter {
             public void onClick(View view) {
                 //下架
                 list.remove(i);
+                boxBeanList.remove(i);
                 notifyDataSetChanged();
                 Toast.makeText(context, "下架了" + i, Toast.LENGTH_SHORT).show();
             }

@@ -33,7 +33,7 @@ public class LockerView extends RelativeLayout {
     private RentXqEntryActivity mContext;
     private RightSideslipLay.CloseMenuCallBack menuCallBack;
     /**
-     * Keyed by first-level title, so a title keeps only one chosen value. Nothing here clears it,
+     * Keyed by first-level title, so a title keeps only one chosen value. Only reset clears it,
      * so titles confirmed earlier stay in it on later confirmations.
      */
     Map<String, String> selectedMap = new HashMap<>();
@@ -64,6 +64,7 @@ public class LockerView extends RelativeLayout {
                             second.get(j).setSecondFlag(false);
                         }
                     }
+                    selectedMap.clear();
                     adapter.notifyDataSetChanged();
                     break;
                 case R.id.fram_ok_but:

@@ -141,7 +141,7 @@ public class AddSelectAddressActivity extends BaseActivity {
                     shi_list.clear();
                     shi_list.add("和平区");
                     shi_list.add("河东区");
-                    shi_list.add("虹桥区");
+                    shi_list.add("红桥区");
                     shi_list.add("宝坻区");
                     shi_list.add("武清区");
                     shi_list.add("北辰区");
