@@ -26,7 +26,7 @@ import java.util.List;
  */
 public class RentHomeActivity extends MallListActivity {
 
-    protected RecyclerView left;
+    private RecyclerView left;
     private RecyclerView land;
     private TextView fenleiTab, tudiTab;
 
