@@ -64,6 +64,7 @@ public class FarmServer {
         MallHomeRoutes.register(this);
         OrderRoutes.register(this);
         ChannelRoutes.register(this);
+        FinanceRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -61,4 +61,17 @@ public class ApiInterface {
     public static final String ENGINE_LEASE_FIND = "api/engine/lease/find";
     /** The machinery-knowledge articles. */
     public static final String ENGINE_ARTICLE = "api/engine/article";
+    /** The finance channel's banner, banks, business categories and articles, paged by "page". */
+    public static final String BANK_HOME = "api/bank/home";
+    /** The bank experts of the business category "menuid", or of the bank "bank_id". */
+    public static final String BANK_EXPERT = "api/bank/expert";
+    /** One bank expert by "id". */
+    public static final String BANK_EXPERT_FIND = "api/bank/expert/find";
+    /** The insurance channel's banner, experts, categories and articles, paged by "page". */
+    public static final String INSURANCE_HOME = "api/insurance/home";
+    /** The insurance categories. */
+    public static final String INSURANCE_CATE = "api/insurance/cate";
+    /** The insurance experts of the category "typeid", and one of them by "id". */
+    public static final String INSURANCE_EXPERT = "api/insurance/expert";
+    public static final String INSURANCE_EXPERT_FIND = "api/insurance/expert/find";
 }
