@@ -50,6 +50,15 @@ public final class TestBackend {
         return rlv.findViewHolderForAdapterPosition(position).itemView;
     }
 
+    /** The row at the position, laid out at once: no queued result (such as a page it asks for) comes in first. */
+    public static View rowNow(RecyclerView rlv, int position) {
+        rlv.scrollToPosition(position);
+        rlv.measure(View.MeasureSpec.makeMeasureSpec(rlv.getWidth(), View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(rlv.getHeight(), View.MeasureSpec.EXACTLY));
+        rlv.layout(rlv.getLeft(), rlv.getTop(), rlv.getRight(), rlv.getBottom());
+        return rlv.findViewHolderForAdapterPosition(position).itemView;
+    }
+
     public static String text(View view, int id) {
         return ((TextView) view.findViewById(id)).getText().toString();
     }

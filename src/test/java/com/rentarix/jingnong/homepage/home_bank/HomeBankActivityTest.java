@@ -70,7 +70,7 @@ public class HomeBankActivityTest {
     @Test
     public void reachingTheFooterLoadsTheNextPageAndTheFooterHidesWhenAllAreShown() throws Exception {
         assertEquals(9, rlv.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(rlv, 8).findViewById(R.id.tv_load_foot).getVisibility());
+        assertEquals(View.VISIBLE, TestBackend.rowNow(rlv, 8).findViewById(R.id.tv_load_foot).getVisibility());
         TestBackend.waitFor(() -> rlv.getAdapter().getItemCount() == 10);
         assertEquals("防范电信诈骗提示", text(row(rlv, 8), R.id.zoo_com_te));
         assertEquals(View.GONE, row(rlv, 9).findViewById(R.id.tv_load_foot).getVisibility());

@@ -69,7 +69,7 @@ public class HomeInsuranceActivityTest {
     @Test
     public void reachingTheFooterLoadsTheNextPageAndTheFooterHidesWhenAllAreShown() throws Exception {
         assertEquals(9, rlv.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, row(rlv, 8).findViewById(R.id.tv_load_foot).getVisibility());
+        assertEquals(View.VISIBLE, TestBackend.rowNow(rlv, 8).findViewById(R.id.tv_load_foot).getVisibility());
         TestBackend.waitFor(() -> rlv.getAdapter().getItemCount() == 10);
         assertEquals("外出务工意外险推荐", text(row(rlv, 8), R.id.insurance_com_te));
         assertEquals(View.GONE, row(rlv, 9).findViewById(R.id.tv_load_foot).getVisibility());
