@@ -64,6 +64,8 @@ public class FarmServer {
         MallHomeRoutes.register(this);
         OrderRoutes.register(this);
         ChannelRoutes.register(this);
+        HospitalRoutes.register(this);
+        LandRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -61,4 +61,18 @@ public class ApiInterface {
     public static final String ENGINE_LEASE_FIND = "api/engine/lease/find";
     /** The machinery-knowledge articles. */
     public static final String ENGINE_ARTICLE = "api/engine/article";
+    /** A hospital channel's ("class" 1 vets, 2 plant doctors) banners, doctors, categories and articles by "page". */
+    public static final String HOSPITAL_HOME = "api/hospital/home";
+    /** A hospital channel's ("class") doctor categories. */
+    public static final String HOSPITAL_CATEGORY = "api/hospital/category";
+    /** The doctors of the "class" in the category "cid". */
+    public static final String HOSPITAL_DOCTORS = "api/hospital/doctors";
+    /** One doctor of the "class" by "id". */
+    public static final String HOSPITAL_DOCTOR = "api/hospital/doctor";
+    /** The land-transfer channel's categories and recommended land. */
+    public static final String LAND_HOME = "api/land/home";
+    /** The land of category "cid" with the lease term "years" (empty: any), paged by "page". */
+    public static final String LAND_LIST = "api/land/list";
+    /** One land offer by "id". */
+    public static final String LAND_FIND = "api/land/find";
 }
