@@ -66,6 +66,8 @@ public class FarmServer {
         ChannelRoutes.register(this);
         RentRoutes.register(this);
         FinanceRoutes.register(this);
+        HospitalRoutes.register(this);
+        LandRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
