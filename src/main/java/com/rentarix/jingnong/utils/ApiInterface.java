@@ -33,6 +33,8 @@ public class ApiInterface {
     public static final String ORDER_AFTER_SALE = "api/order/after_sale";
     /** The steps of the parcel "nu" of the carrier "com", newest first. */
     public static final String LOGISTICS_QUERY = "api/logistics/query";
+    /** The home tab: the banner, the most viewed goods and the newest news titles. */
+    public static final String HOME_INDEX = "api/home/index";
     /** The mall home: banners, first-level categories, section pictures, hot goods, hot shops, choices. */
     public static final String MALL_INDEX = "api/mall/index";
     /** The first-level categories. */
