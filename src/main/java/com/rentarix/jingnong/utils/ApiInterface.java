@@ -105,4 +105,10 @@ public class ApiInterface {
     public static final String LAND_LIST = "api/land/list";
     /** One land offer by "id". */
     public static final String LAND_FIND = "api/land/find";
+    /** Logs in with "telephone" and "password": the user's uid, telephone, IM identifier and sig. */
+    public static final String USER_LOGIN = "api/user/login";
+    /** Sets the user's ("uid", checked with the login "password") six-digit "pay_password". */
+    public static final String USER_PAY_PASSWORD = "api/user/pay_password";
+    /** The user's ("uid") collected items of a "type" (goods, land, article or video), paged by "page". */
+    public static final String COLLECT_LIST = "api/collect/list";
 }
