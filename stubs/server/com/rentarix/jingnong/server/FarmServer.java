@@ -69,6 +69,7 @@ public class FarmServer {
         HospitalRoutes.register(this);
         LandRoutes.register(this);
         HomeRoutes.register(this);
+        MineRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
