@@ -68,6 +68,7 @@ public class FarmServer {
         FinanceRoutes.register(this);
         HospitalRoutes.register(this);
         LandRoutes.register(this);
+        SupplyRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -115,6 +116,15 @@ public class FarmServer {
             }
         }
         return found;
+    }
+
+    /** An id no row of the table has: one above the largest. */
+    public synchronized String nextId(String table) {
+        int largest = 0;
+        for (JsonElement row : table(table)) {
+            largest = Math.max(largest, Integer.parseInt(text(row.getAsJsonObject(), "id")));
+        }
+        return String.valueOf(largest + 1);
     }
 
     /** One page (1-based, size rows) of the rows. */

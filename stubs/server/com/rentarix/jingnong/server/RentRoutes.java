@@ -62,7 +62,7 @@ class RentRoutes {
             }
             JsonObject goods = new JsonObject();
             synchronized (server) {
-                goods.addProperty("id", String.valueOf(server.table("rent_goods").size() + 1));
+                goods.addProperty("id", server.nextId("rent_goods"));
                 goods.addProperty("shopid", shopid);
                 goods.addProperty("classid", "renthome");
                 for (String field : new String[]{"name", "title", "money", "area"}) {
@@ -135,7 +135,7 @@ class RentRoutes {
     }
 
     /** The id of the shop the user owns. */
-    private static String usersShop(FarmServer server, String uid) {
+    static String usersShop(FarmServer server, String uid) {
         if (empty(uid)) {
             throw new FarmServer.Missing("请先登录");
         }

@@ -105,4 +105,21 @@ public class ApiInterface {
     public static final String LAND_LIST = "api/land/list";
     /** One land offer by "id". */
     public static final String LAND_FIND = "api/land/find";
+    /** The goods of the shop "shopid" waiting to be sent for review. */
+    public static final String SUPPLY_PENDING = "api/supply/pending";
+    /** The goods of the shop "shopid" on the shelf that were sent for review, with their status. */
+    public static final String SUPPLY_REVIEW = "api/supply/review";
+    /** Sends the user's ("uid") waiting goods "id" for review. */
+    public static final String SUPPLY_SUBMIT = "api/supply/submit";
+    /** Deletes the user's ("uid") goods "id". */
+    public static final String SUPPLY_DELETE = "api/supply/delete";
+    /** Takes the user's ("uid") goods "id" off the shelf. */
+    public static final String SUPPLY_OFF = "api/supply/off";
+    /**
+     * Publishes goods in the user's ("uid") shop for review: its "content", "images" (comma separated),
+     * "category", "brand" and "spec".
+     */
+    public static final String SUPPLY_PUBLISH = "api/supply/publish";
+    /** The brands goods can be published under. */
+    public static final String SUPPLY_BRANDS = "api/supply/brands";
 }

@@ -5,27 +5,32 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
+import android.widget.Toast;
 
+import com.google.gson.Gson;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.google.gson.reflect.TypeToken;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.base.BaseActivity;
 import com.rentarix.jingnong.homepage.home_rent.activity.activity.RentrReleaseDongTaiActivity;
 import com.rentarix.jingnong.mine.mine_peasantlease.adapter.PeasanDongTaiAdapter;
 import com.rentarix.jingnong.mine.mine_peasantlease.bean.PeasanAdminBean;
+import com.rentarix.jingnong.utils.ApiInterface;
+import com.rentarix.jingnong.utils.HttpUtil;
 
 import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 /**
- * Lists the shop's posts from a fixed in-memory list built in initData; the publish button opens
- * the release screen.
+ * Lists the posts of the user's shop from the server; the publish button opens the release screen.
  */
 public class DynamicManageActivity extends BaseActivity implements View.OnClickListener{
 
     private RecyclerView dyRly;
     private TextView fabu_tv;
     private ArrayList<PeasanAdminBean> dyList;
-
-    private ArrayList<String> imageUrl;
-    private ArrayList<String> imageRrl2;
     @Override
     protected void initView() {
         setTranslucentStatusBar();
@@ -48,30 +53,33 @@ public class DynamicManageActivity extends BaseActivity implements View.OnClickL
         dyRly.setAdapter(peasanDongTaiAdapter);
     }
 
-    /**
-     * Builds eight entries that alternate between the five-image and three-image lists; the same
-     * two list objects are passed to every other entry.
-     */
     private void initData(){
-        imageUrl = new ArrayList<>();
-        imageUrl.add("http://i02.pic.sogou.com/3456fc7bafbba2e1");
-        imageUrl.add("http://i01.pic.sogou.com/4c4c3dfb38b0c672");
-        imageUrl.add("http://i02.pic.sogou.com/26ccc1190f407e43");
-        imageUrl.add("http://i03.pic.sogou.com/7a18cef158ba7249");
-        imageUrl.add("http://i02.pic.sogou.com/f7baf4ea6342c13c");
-        imageRrl2 = new ArrayList<>();
-        imageRrl2.add("http://i03.pic.sogou.com/313446a12929cd77");
-        imageRrl2.add("http://i04.pic.sogou.com/4556b6f9c5655102");
-        imageRrl2.add("http://i03.pic.sogou.com/c972444fd80adddb");
         dyList = new ArrayList<>();
-        dyList.add(new PeasanAdminBean("09:21","各类水果批发价格优惠，要啥有啥，还优惠，各类水果批发价格优惠",imageUrl));
-        dyList.add(new PeasanAdminBean("06:35","各类水果批发价格优惠，要啥有啥，还优惠，各类水果批发价格优惠",imageRrl2));
-        dyList.add(new PeasanAdminBean("10:21","各类水果批发价格优惠，要啥有啥，还优惠，各类水果批发价格优惠",imageUrl));
-        dyList.add(new PeasanAdminBean("12:05","各类水果批发价格优惠，要啥有啥，还优惠，各类水果批发价格优惠",imageRrl2));
-        dyList.add(new PeasanAdminBean("05:21","各类水果批发价格优惠，要啥有啥，还优惠，各类水果批发价格优惠",imageUrl));
-        dyList.add(new PeasanAdminBean("09:29","各类水果批发价格优惠，要啥有啥，还优惠，各类水果批发价格优惠",imageRrl2));
-        dyList.add(new PeasanAdminBean("11:21","各类水果批发价格优惠，要啥有啥，还优惠，各类水果批发价格优惠",imageUrl));
-        dyList.add(new PeasanAdminBean("09:21","各类水果批发价格优惠，要啥有啥，还优惠，各类水果批发价格优惠",imageRrl2));
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        // The shop's posts come from the server, again on return from publishing one.
+        HttpUtil.get(ApiInterface.RENT_POSTS, Collections.singletonMap("uid", ApiInterface.UID), new HttpUtil.Callback() {
+            @Override
+            public void onSuccess(String body) {
+                JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+                if (answer.get("status").getAsInt() != 1) {
+                    onFailure(answer.get("msg").getAsString());
+                    return;
+                }
+                dyList.clear();
+                dyList.addAll(new Gson().<List<PeasanAdminBean>>fromJson(answer.get("data"), new TypeToken<List<PeasanAdminBean>>() {
+                }.getType()));
+                dyRly.getAdapter().notifyDataSetChanged();
+            }
+
+            @Override
+            public void onFailure(String message) {
+                Toast.makeText(DynamicManageActivity.this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
     @Override
@@ -83,8 +91,7 @@ public class DynamicManageActivity extends BaseActivity implements View.OnClickL
     public void onClick(View view) {
         switch (view.getId()){
             case R.id.mine_merchant_shop_dynamic_fabu_tv:
-                // Started without a request code, so nothing on this screen is refreshed when the
-                // release screen returns.
+                // Started without a request code; onResume lists the posts again when it returns.
                 startActivity(new Intent(this,RentrReleaseDongTaiActivity.class));
                 break;
         }

@@ -2,6 +2,7 @@ package com.rentarix.jingnong.mine.mine_merchantsshop.activity;
 
 import android.content.Intent;
 import android.text.Editable;
+import android.text.TextUtils;
 import android.text.TextWatcher;
 import android.util.DisplayMetrics;
 import android.util.Log;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.bumptech.glide.Glide;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.lidong.photopicker.SelectModel;
 import com.lidong.photopicker.intent.PhotoPickerIntent;
 import com.lidong.photopicker.intent.PhotoPreviewIntent;
@@ -24,9 +27,13 @@ import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.base.BaseActivity;
 import com.rentarix.jingnong.homepage.home_rent.activity.activity.SelectShangPinClassesActivity;
 import com.rentarix.jingnong.homepage.home_rent.weight.NoScrollGridView;
+import com.rentarix.jingnong.utils.ApiInterface;
+import com.rentarix.jingnong.utils.HttpUtil;
 import com.rentarix.jingnong.utils.SPUtils;
 
 import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.json.JSONArray;
 
@@ -68,7 +75,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         initToolbar("我要发布");
         setBackIcon(R.mipmap.bai_back_icon);
         shopid = getIntent().getStringExtra("shopid");
-        Log.e("商家店铺发布租赁页Shopid",shopid);
+        Log.e("商家店铺发布租赁页Shopid",shopid + "");
         miaoEdit = (EditText) findViewById(R.id.merchant_shop_supply_edit);
         miaoEditNum = (TextView) findViewById(R.id.merchant_shop_supply_edit_number_tv);
         initEditView();
@@ -94,6 +101,8 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         selectGuiGe = (RelativeLayout) findViewById(R.id.merchant_shop_select_guige_rl);
         selectGuiGe.setOnClickListener(this);
         guiGeTv = (TextView) findViewById(R.id.merchant_shop_guige_tv);
+        guiGeName = getIntent().getStringExtra("colorkey");
+        chiMaTV = getIntent().getStringExtra("chima");
         // The spec text is shown only when both the spec and size names are set; otherwise the
         // placeholder is used.
         if (guiGeName == null){
@@ -236,7 +245,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
                 // one more character before the cursor while the text is still over 200.
                 if (temp.length() > MyIssueActivity.this.num) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    miaoEditNum.setText(s+"/200");
+                    miaoEditNum.setText(MyIssueActivity.this.num - s.length() +"/200");
                 }
                 // The cursor is put back at the end after every change, including after a trim.
                 miaoEdit.setSelection(s.length());
@@ -271,10 +280,39 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.merchant_shop_liji_fabu_im:
-                Toast.makeText(this, "sss", Toast.LENGTH_SHORT).show();
+                publish();
                 break;
         }
     }
+    /** Sends the goods to the user's shop for review, and closes once the server has it. */
+    private void publish() {
+        ArrayList<String> photos = new ArrayList<>(imagePaths);
+        photos.remove("paizhao");
+        Map<String, String> params = new HashMap<>();
+        params.put("uid", ApiInterface.UID);
+        params.put("content", miaoEdit.getText().toString().trim());
+        params.put("images", TextUtils.join(",", photos));
+        params.put("category", className);
+        params.put("brand", pinPai);
+        params.put("color", guiGeName);
+        params.put("size", chiMaTV);
+        HttpUtil.post(ApiInterface.SUPPLY_PUBLISH, params, new HttpUtil.Callback() {
+            @Override
+            public void onSuccess(String body) {
+                JsonObject answer = JsonParser.parseString(body).getAsJsonObject();
+                Toast.makeText(MyIssueActivity.this, answer.get("msg").getAsString(), Toast.LENGTH_SHORT).show();
+                if (answer.get("status").getAsInt() == 1) {
+                    finish();
+                }
+            }
+
+            @Override
+            public void onFailure(String message) {
+                Toast.makeText(MyIssueActivity.this, message, Toast.LENGTH_SHORT).show();
+            }
+        });
+    }
+
     private class GridAdapter extends BaseAdapter {
         private ArrayList<String> listUrls;
         private LayoutInflater inflater;

@@ -30,8 +30,8 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
     private List<FenClassChildBean> childList2;
     private CircularProgressButton commitIm;
     /**
-     * falt is one flag shared by every child row: 1 means the next child click shows that row's
-     * image, 0 means it hides it. It flips on every click, whichever row was clicked.
+     * falt is one flag for the marked child row: 1 means the next click on it shows its image, 0
+     * means it hides it. Clicking another row moves the mark there.
      */
     private ImageView imageView;private int falt = 1;
     private String selectFather;
@@ -74,6 +74,10 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
         expandableListView.setOnChildClickListener(new ExpandableListView.OnChildClickListener() {
             @Override
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
+                if (imageView != null && imageView != v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image)) {
+                    imageView.setVisibility(View.GONE);
+                    falt = 1;
+                }
                 //获取背景控件
                 imageView = (ImageView) v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image);
                 if (falt == 1) {

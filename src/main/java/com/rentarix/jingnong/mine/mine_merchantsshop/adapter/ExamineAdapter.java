@@ -24,7 +24,9 @@ import com.rentarix.jingnong.homepage.home_rent.bean.RentCheckBoxBean;
 import com.rentarix.jingnong.homepage.home_zoo_hospital.widget.CommomDialog;
 import com.rentarix.jingnong.mine.mine_merchantsshop.bean.SupplyBean;
 import com.rentarix.jingnong.mine.mine_peasanshop.weight.CommomDeleteDialog;
+import com.rentarix.jingnong.mine.mine_merchantsshop.utils.GoodsAction;
 import com.rentarix.jingnong.mine.mine_peasanshop.weight.CommomXiaJiaDialog;
+import com.rentarix.jingnong.utils.ApiInterface;
 import com.rentarix.jingnong.utils.TimeStamp;
 
 import java.util.List;
@@ -99,7 +101,7 @@ public class ExamineAdapter extends BaseAdapter {
 
         if (viewHolder.status.getText().toString().equals("未通过")) {
             viewHolder.viewReasonButton.setVisibility(view.VISIBLE);
-        } else if (viewHolder.status.getText().toString().equals("已通过")) {
+        } else {
             viewHolder.viewReasonButton.setVisibility(View.INVISIBLE);
         }
 
@@ -118,14 +120,12 @@ public class ExamineAdapter extends BaseAdapter {
                 // i is the position this row was bound with. After a removal, notifyDataSetChanged
                 // rebinds the rows so the captured positions match the list again.
                 showDiaLog(i);
-                Toast.makeText(context, "删除了" + i, Toast.LENGTH_SHORT).show();
             }
         });
         viewHolder.offShelfButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 showXiaJiaDiaLog(i);
-                Toast.makeText(context, "下架了" + i, Toast.LENGTH_SHORT).show();
             }
         });
         viewHolder.viewReasonButton.setOnClickListener(new View.OnClickListener() {
@@ -235,9 +235,11 @@ public class ExamineAdapter extends BaseAdapter {
                         if (confirm) {
                             // Rows after position move up by one and are rebound by
                             // notifyDataSetChanged.
+                            GoodsAction.send(context, ApiInterface.SUPPLY_DELETE, exList.get(position).getSid());
                             exList.remove(position);
                             notifyDataSetChanged();
                             dialog.dismiss();
+                            Toast.makeText(context, "删除了" + position, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });
@@ -256,9 +258,11 @@ public class ExamineAdapter extends BaseAdapter {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
+                            GoodsAction.send(context, ApiInterface.SUPPLY_OFF, exList.get(position).getSid());
                             exList.remove(position);
                             notifyDataSetChanged();
                             dialog.dismiss();
+                            Toast.makeText(context, "下架了" + position, Toast.LENGTH_SHORT).show();
                         }
                     }
                 });

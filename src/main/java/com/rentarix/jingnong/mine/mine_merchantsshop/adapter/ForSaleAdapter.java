@@ -23,7 +23,9 @@ import com.rentarix.jingnong.homepage.home_rent.bean.RentCheckBoxBean;
 import com.rentarix.jingnong.homepage.home_rent.fragment.RentShangPinShangJiaFragmet;
 import com.rentarix.jingnong.homepage.home_zoo_hospital.widget.CommomDialog;
 import com.rentarix.jingnong.mine.mine_merchantsshop.bean.ForSaleBean;
+import com.rentarix.jingnong.mine.mine_merchantsshop.utils.GoodsAction;
 import com.rentarix.jingnong.mine.mine_peasanshop.weight.CommomDeleteDialog;
+import com.rentarix.jingnong.utils.ApiInterface;
 
 import java.util.ArrayList;
 
@@ -118,6 +120,7 @@ public class ForSaleAdapter extends BaseAdapter {
                 // The bean itself is changed, so the new condition stays in list. Hiding the
                 // submit layout and restyling happen only the next time this row is bound.
                 ForSaleBean forSaleBean = list.get(i);
+                GoodsAction.send(context, ApiInterface.SUPPLY_SUBMIT, forSaleBean.getNumber());
                 forSaleBean.setCondition("审核中");
                 finalViewHolder.condition.setText(forSaleBean.getCondition());
 
@@ -141,6 +144,7 @@ public class ForSaleAdapter extends BaseAdapter {
                     @Override
                     public void onClick(Dialog dialog, boolean confirm) {
                         if (confirm) {
+                            GoodsAction.send(context, ApiInterface.SUPPLY_DELETE, list.get(position).getNumber());
                             list.remove(position);
                             notifyDataSetChanged();
                             dialog.dismiss();

@@ -9,6 +9,7 @@ import com.github.library.listener.OnRecyclerItemClickListener;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_rent.activity.RentHomeActivity;
 import com.rentarix.jingnong.homepage.home_rent.bean.RentHomeBean;
+import com.rentarix.jingnong.mine.mine_merchantsshop.activity.MyIssueActivity;
 import com.rentarix.jingnong.utils.SPUtils;
 
 import java.util.List;
@@ -19,9 +20,6 @@ import java.util.List;
  * stored as SPUtils "pinleititle" and the form opens again.
  */
 public class SelectShangPinClassesActivity extends RentHomeActivity {
-
-    /** Named, not linked: the form is in the merchant-shop part of the app. */
-    static final String MY_ISSUE = "com.rentarix.jingnong.mine.mine_merchantsshop.activity.MyIssueActivity";
 
     @Override
     protected void initView() {
@@ -42,7 +40,7 @@ public class SelectShangPinClassesActivity extends RentHomeActivity {
             @Override
             public void onItemClick(View view, int position) {
                 SPUtils.put(SelectShangPinClassesActivity.this, "pinleititle", sons.get(position).getName());
-                startActivity(new Intent().setClassName(SelectShangPinClassesActivity.this, MY_ISSUE));
+                startActivity(new Intent(SelectShangPinClassesActivity.this, MyIssueActivity.class));
                 finish();
             }
         });

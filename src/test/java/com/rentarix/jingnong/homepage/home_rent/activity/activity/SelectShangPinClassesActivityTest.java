@@ -11,6 +11,7 @@ import android.widget.TextView;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
 import com.rentarix.jingnong.homepage.home_rent.activity.RentHomeActivityTest;
+import com.rentarix.jingnong.mine.mine_merchantsshop.activity.MyIssueActivity;
 import com.rentarix.jingnong.utils.SPUtils;
 
 import org.junit.Test;
@@ -40,7 +41,7 @@ public class SelectShangPinClassesActivityTest {
         assertEquals("冷库", ((TextView) cold).getText().toString());
         cold.performClick();
         assertEquals("冷库", SPUtils.get(activity, "pinleititle", ""));
-        assertEquals(SelectShangPinClassesActivity.MY_ISSUE, shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        assertEquals(MyIssueActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertTrue(activity.isFinishing());
     }
 }
