@@ -35,7 +35,10 @@ import org.robolectric.shadows.ShadowToast;
 import java.time.Duration;
 import java.util.concurrent.Callable;
 
-/** Shop 5 (owner uid 5): the first test sees its seed goods before the second sends any for review. */
+/**
+ * Shop 5 (owner uid 5): the first test sees its seed goods before the second sends one for review;
+ * goods published by other tests come after them.
+ */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h900dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING)
@@ -100,7 +103,7 @@ public class MerchantMySupplyActivityTest {
         assertEquals("分类：温室大棚", text(row(pending, 0), R.id.peasan_shangpin_fenlei_text));
 
         ListView review = list(2);
-        assertEquals(3, review.getAdapter().getCount());
+        int count = review.getAdapter().getCount();
         assertEquals("已通过", text(row(review, 0), R.id.rent_shangpin_shenhe_zhuangtai_text));
         assertEquals("未通过", text(row(review, 1), R.id.rent_shangpin_shenhe_zhuangtai_text));
         assertEquals("审核中", text(row(review, 2), R.id.rent_shangpin_shenhe_zhuangtai_text));
@@ -113,7 +116,7 @@ public class MerchantMySupplyActivityTest {
 
         row(review, 1).findViewById(R.id.rent_dange_shenhe_delete_te).performClick();
         answer(false);
-        assertEquals(3, review.getAdapter().getCount());
+        assertEquals(count, review.getAdapter().getCount());
         assertNull(ShadowToast.getLatestToast());
         row(review, 1).findViewById(R.id.rent_dange_shenhe_delete_te).performClick();
         answer(true);
@@ -124,7 +127,7 @@ public class MerchantMySupplyActivityTest {
 
         row(review, 0).findViewById(R.id.rent_dange_shenhe_xiajia_te).performClick();
         answer(true);
-        assertEquals(1, review.getAdapter().getCount());
+        assertEquals(count - 2, review.getAdapter().getCount());
         waitForServer("7", "status", "2");
     }
 

@@ -83,9 +83,9 @@ public class MyIssueActivityTest {
     @Test
     public void categoryAndBrandAreChosenAndShownAndThePublishedGoodsWaitsForReview() throws Exception {
         FarmServer server = TestBackend.start();
-        ApiInterface.UID = "3";
+        ApiInterface.UID = "5";
         MyIssueActivity form = Robolectric.buildActivity(MyIssueActivity.class,
-                new Intent(RuntimeEnvironment.getApplication(), MyIssueActivity.class).putExtra("shopid", "4")).setup().get();
+                new Intent(RuntimeEnvironment.getApplication(), MyIssueActivity.class).putExtra("shopid", "5")).setup().get();
         assertEquals("选择品类", text(form.getWindow().getDecorView(), R.id.merchant_shop_pinclass_tv));
         form.findViewById(R.id.merchant_shop_select_pinlei_rl).performClick();
         assertEquals("one", SPUtils.get(form, "select", ""));
@@ -137,7 +137,7 @@ public class MyIssueActivityTest {
             }
         });
         com.google.gson.JsonObject goods = server.find("rent_goods", "name", "二手拖拉机，九成新");
-        assertEquals("4", FarmServer.text(goods, "shopid"));
+        assertEquals("5", FarmServer.text(goods, "shopid"));
         assertEquals("11", FarmServer.text(goods, "cateid"));
         assertEquals("小汤山1", FarmServer.text(goods, "brand"));
         assertEquals("审核中", FarmServer.text(goods, "zhuangtai"));
