@@ -13,6 +13,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 
+import com.google.gson.JsonObject;
 import com.lidong.photopicker.PhotoPickerActivity;
 import com.lidong.photopicker.PhotoPreviewActivity;
 import com.rentarix.jingnong.R;
@@ -136,7 +137,7 @@ public class MyIssueActivityTest {
                 return filled.isFinishing();
             }
         });
-        com.google.gson.JsonObject goods = server.find("rent_goods", "name", "二手拖拉机，九成新");
+        JsonObject goods = server.find("rent_goods", "name", "二手拖拉机，九成新");
         assertEquals("5", FarmServer.text(goods, "shopid"));
         assertEquals("11", FarmServer.text(goods, "cateid"));
         assertEquals("小汤山1", FarmServer.text(goods, "brand"));
