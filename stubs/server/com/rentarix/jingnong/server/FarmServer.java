@@ -70,6 +70,7 @@ public class FarmServer {
         LandRoutes.register(this);
         HomeRoutes.register(this);
         MineRoutes.register(this);
+        SupplyRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
@@ -117,6 +118,15 @@ public class FarmServer {
             }
         }
         return found;
+    }
+
+    /** An id no row of the table has: one above the largest. */
+    public synchronized String nextId(String table) {
+        int largest = 0;
+        for (JsonElement row : table(table)) {
+            largest = Math.max(largest, Integer.parseInt(text(row.getAsJsonObject(), "id")));
+        }
+        return String.valueOf(largest + 1);
     }
 
     /** One page (1-based, size rows) of the rows. */
