@@ -68,6 +68,7 @@ public class FarmServer {
         FinanceRoutes.register(this);
         HospitalRoutes.register(this);
         LandRoutes.register(this);
+        PurchaseRoutes.register(this);
         MineRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

@@ -105,6 +105,18 @@ public class ApiInterface {
     public static final String LAND_LIST = "api/land/list";
     /** One land offer by "id". */
     public static final String LAND_FIND = "api/land/find";
+    /** The purchase market's category tree (cate) and sort orders (sort), each row with its "son" rows. */
+    public static final String PURCHASE_MENU = "api/purchase/menu";
+    /** The purchase requests under the category "cid", in the sort order "sort", paged by "page". */
+    public static final String PURCHASE_LIST = "api/purchase/list";
+    /** One purchase request by "id". */
+    public static final String PURCHASE_FIND = "api/purchase/find";
+    /** The user's ("uid") offer of "price" (and "content") on the request "gid" of the buyer "sid". */
+    public static final String PURCHASE_OFFER = "api/purchase/offer";
+    /** The supply market's items. */
+    public static final String SUPPLY_LIST = "api/supply/list";
+    /** One supply item by "id". */
+    public static final String SUPPLY_FIND = "api/supply/find";
     /** Logs in with "telephone" and "password": the user's uid, telephone, IM identifier and sig. */
     public static final String USER_LOGIN = "api/user/login";
     /** Sets the user's ("uid", checked with the login "password") six-digit "pay_password". */

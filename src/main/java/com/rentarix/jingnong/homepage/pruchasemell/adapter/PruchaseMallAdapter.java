@@ -91,7 +91,7 @@ public class PruchaseMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
         // The unit name is appended to the number only when a price type is present, e.g. number
-        // "50" with unit "斤" shows "50斤". The deadline text is set only when an end time is
+        // "50" with unit "斤" shows "50斤". The deadline text is empty when no end time is
         // present.
         if (holder instanceof EngineBuyListViewHolder){
             //标题
@@ -107,7 +107,7 @@ public class PruchaseMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((EngineBuyListViewHolder) holder).home_pruchase_mall_goods_adapter_dex.setText(totalData.get(position).getDescription());
             //截止时间
             if (totalData.get(position).getEnd_time() == null || "".equals(totalData.get(position).getEnd_time())){
-
+                ((EngineBuyListViewHolder) holder).home_pruchase_mall_goods_adapter_time.setText("");
             }else {
                 ((EngineBuyListViewHolder) holder).home_pruchase_mall_goods_adapter_time.setText("截止时间：" + TimeStamp.getStrTimeSimple(totalData.get(position).getEnd_time().toString().trim(),"."));
 
@@ -126,7 +126,7 @@ public class PruchaseMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         // opens MineLoginActivity and the positive one only closes the dialog.
                         new AlertDialog.Builder(context)
                                 .setTitle("温馨提示")
-                                .setMessage("请先进行登录在报价哦！")
+                                .setMessage("请先进行登录再报价哦！")
                                 .setNegativeButton("去登录", new DialogInterface.OnClickListener() {
                                     @Override
                                     public void onClick(DialogInterface dialog, int which) {
@@ -147,7 +147,7 @@ public class PruchaseMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                         if (totalData.get(position).getUid() == null || "".equals(totalData.get(position).getUid())){
                             // A row with a null or empty uid counts as withdrawn and cannot be
                             // quoted.
-                            Toast.makeText(context, "此商品以被取消，请选择其他商品！", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "此商品已被取消，请选择其他商品！", Toast.LENGTH_SHORT).show();
                         }else {
                             // The offer screen receives the item id as "gid" and the uid as "sid",
                             // both as trimmed strings.
@@ -170,7 +170,7 @@ public class PruchaseMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     // Same withdrawn check as the offer button, so neither screen opens for an
                     // item without a uid.
                     if (totalData.get(position).getUid() == null || "".equals(totalData.get(position).getUid())){
-                        Toast.makeText(context, "此商品以被取消，请选择其他商品！", Toast.LENGTH_SHORT).show();
+                        Toast.makeText(context, "此商品已被取消，请选择其他商品！", Toast.LENGTH_SHORT).show();
                     }else {
                         Intent intent = new Intent(context, PruchaseMallDetailsActivity.class);
                         // The details screen reads the id under "id", passed as getId() returns

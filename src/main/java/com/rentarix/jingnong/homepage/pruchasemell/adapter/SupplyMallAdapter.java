@@ -75,9 +75,7 @@ public class SupplyMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 ((EngineBuyListViewHolder) holder).iv_supply_mall_item_image.setImageResource(R.mipmap.default_error);
             }
             ((EngineBuyListViewHolder) holder).tv_supply_mall_name.setText(totalData.get(position).getName());
-            // The pattern has no required integer digit: "12.5" shows as "12.50", but "0.5" shows
-            // as ".50".
-            DecimalFormat decimalFormat=new DecimalFormat(".00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
+            DecimalFormat decimalFormat=new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
             //价格不为空时显示
             if (totalData.get(position).getPrice() != null && !"".equals(totalData.get(position).getPrice())) {
                 //单位不为空时，单位/
@@ -86,6 +84,8 @@ public class SupplyMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
                 } else {//单位为空时，不显示单位
                     ((EngineBuyListViewHolder) holder).tv_supply_mall_price.setText(decimalFormat.format(Float.parseFloat(totalData.get(position).getPrice()))  + "元");
                 }
+            } else {
+                ((EngineBuyListViewHolder) holder).tv_supply_mall_price.setText("");
             }
             ((EngineBuyListViewHolder) holder).tv_supply_mall_descript.setText(totalData.get(position).getDescription());
             //商品item点击事件
