@@ -3,6 +3,7 @@ package com.rentarix.jingnong.homepage.pruchasemell.activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v7.app.AlertDialog;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.TextView;
 
@@ -67,7 +68,7 @@ public class PruchaseMallDetailsActivity extends MallListActivity {
         ((TextView) findViewById(R.id.pruchase_details_title_tv)).setText(request.getName());
         ((TextView) findViewById(R.id.pruchase_details_count_tv)).setText("采购数量：" + request.getNumber()
                 + (request.getPrice_type() == null ? "" : request.getPrice_type().getName()));
-        ((TextView) findViewById(R.id.pruchase_details_time_tv)).setText("截止时间：" + ("".equals(request.getEnd_time())
+        ((TextView) findViewById(R.id.pruchase_details_time_tv)).setText("截止时间：" + (TextUtils.isEmpty(request.getEnd_time())
                 ? "不限" : TimeStamp.getStrTimeSimple(request.getEnd_time(), ".")));
         ((TextView) findViewById(R.id.pruchase_details_dex_tv)).setText(request.getDescription());
     }
