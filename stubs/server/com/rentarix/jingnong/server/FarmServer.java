@@ -69,6 +69,7 @@ public class FarmServer {
         HospitalRoutes.register(this);
         LandRoutes.register(this);
         HomeRoutes.register(this);
+        PurchaseRoutes.register(this);
         MineRoutes.register(this);
         SupplyRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
