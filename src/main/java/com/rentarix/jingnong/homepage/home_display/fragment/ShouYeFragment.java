@@ -25,6 +25,8 @@ import com.rentarix.jingnong.homepage.home_display.bean.HomePageBean;
 import com.rentarix.jingnong.homepage.home_display.weight.IndicatorView;
 import com.rentarix.jingnong.homepage.home_mall.adapter.MyGallyPageTransformer;
 import com.rentarix.jingnong.homepage.home_rent.activity.RentHomeActivity;
+import com.rentarix.jingnong.homepage.pruchasemell.activity.PruchaseMallActivity;
+import com.rentarix.jingnong.homepage.pruchasemell.activity.SupplyMallActivity;
 import com.rentarix.jingnong.utils.ApiInterface;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.HttpUtil;
@@ -54,6 +56,8 @@ public class ShouYeFragment extends Fragment {
         view.findViewById(R.id.shou_fragment_search_tv).setOnClickListener(open(SearchViewActivity.class));
         view.findViewById(R.id.shou_fragment_city_tv).setOnClickListener(open(GetCityActivity.class));
         view.findViewById(R.id.shou_fragment_rent_tv).setOnClickListener(open(RentHomeActivity.class));
+        view.findViewById(R.id.shou_fragment_purchase_tv).setOnClickListener(open(PruchaseMallActivity.class));
+        view.findViewById(R.id.shou_fragment_supply_tv).setOnClickListener(open(SupplyMallActivity.class));
         headlineList = (ListView) view.findViewById(R.id.shou_fragment_headline_lv);
         initEntrances(inflater, view);
         // The hot goods: a page is 3/7 of the screen wide, its neighbours shrunk beside it.

@@ -37,6 +37,8 @@ import com.rentarix.jingnong.homepage.home_insurance.activity.HomeInsuranceActiv
 import com.rentarix.jingnong.homepage.home_mall.activity.HomeMallActivity;
 import com.rentarix.jingnong.homepage.home_plant_hospital.activity.HomePlantActivity;
 import com.rentarix.jingnong.homepage.home_rent.activity.RentHomeActivity;
+import com.rentarix.jingnong.homepage.pruchasemell.activity.PruchaseMallActivity;
+import com.rentarix.jingnong.homepage.pruchasemell.activity.SupplyMallActivity;
 import com.rentarix.jingnong.homepage.home_transfer_land.TransferLandActivity;
 import com.rentarix.jingnong.homepage.home_zoo_hospital.HomeZooActivity;
 import com.rentarix.jingnong.server.FarmServer;
@@ -176,5 +178,9 @@ public class ShouYeFragmentTest {
         assertEquals(GetCityActivity.class.getName(), next());
         view.findViewById(R.id.shou_fragment_rent_tv).performClick();
         assertEquals(RentHomeActivity.class.getName(), next());
+        view.findViewById(R.id.shou_fragment_purchase_tv).performClick();
+        assertEquals(PruchaseMallActivity.class.getName(), next());
+        view.findViewById(R.id.shou_fragment_supply_tv).performClick();
+        assertEquals(SupplyMallActivity.class.getName(), next());
     }
 }
