@@ -70,6 +70,7 @@ public class FarmServer {
         LandRoutes.register(this);
         HomeRoutes.register(this);
         MineRoutes.register(this);
+        MerchantRoutes.register(this);
         SupplyRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);

@@ -98,7 +98,7 @@ class OrderRoutes {
     }
 
     /** An order with its address, its shop and its goods. */
-    private static JsonObject detail(FarmServer server, JsonObject row) {
+    static JsonObject detail(FarmServer server, JsonObject row) {
         JsonObject order = row.deepCopy();
         JsonObject address = server.find("address", "id", FarmServer.text(row, "aid"));
         for (String field : new String[]{"consignee", "mobile", "details"}) {

@@ -113,6 +113,19 @@ public class ApiInterface {
     public static final String USER_PAY_PASSWORD = "api/user/pay_password";
     /** The user's ("uid") collected items of a "type" (goods, land, article or video), paged by "page". */
     public static final String COLLECT_LIST = "api/collect/list";
+    /** The user "uid": telephone, and the shop they own (with its QR code picture), if any. */
+    public static final String USER_INFO = "api/user/info";
+    /** The company data of the user's ("uid") shop. */
+    public static final String MERCHANT_COMPANY = "api/merchant/company";
+    /** The bank cards of the merchant "uid". */
+    public static final String MERCHANT_CARDS = "api/merchant/cards";
+    /** Makes the merchant's ("uid") card "id" the default; answers the cards. */
+    public static final String MERCHANT_CARD_DEFAULT = "api/merchant/card/default";
+    /** The categories of the user's ("uid") shop's rental goods ("title"), with their count ("sign"). */
+    public static final String MERCHANT_CLASSIF = "api/merchant/classif";
+    /** The orders placed in the user's ("uid") shop, and one of them by "id". */
+    public static final String MERCHANT_ORDERS = "api/merchant/orders";
+    public static final String MERCHANT_ORDER_FIND = "api/merchant/order/find";
     /** The goods of the shop "shopid" waiting to be sent for review. */
     public static final String SUPPLY_PENDING = "api/supply/pending";
     /** The goods of the shop "shopid" on the shelf that were sent for review, with their status. */
