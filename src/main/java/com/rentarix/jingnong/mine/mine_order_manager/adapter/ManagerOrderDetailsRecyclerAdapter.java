@@ -101,7 +101,7 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
             // Only a pay status of exactly "1" shows the pay time; any other value hides the view.
             // getPay_status() must not be null, since equals is called on it.
             if(orderDetailBean.getData().getOrder().getPay_status().equals("1")){
-                ((OrderFootHolder)holder).tv_pay_time.setText("付款时间"+orderDetailBean.getData().getOrder().getPay_time());
+                ((OrderFootHolder)holder).tv_pay_time.setText("付款时间："+orderDetailBean.getData().getOrder().getPay_time());
             }else{
                 ((OrderFootHolder)holder).tv_pay_time.setVisibility(View.GONE);
             }
