@@ -71,6 +71,7 @@ public class FarmServer {
         HomeRoutes.register(this);
         PurchaseRoutes.register(this);
         MineRoutes.register(this);
+        MerchantRoutes.register(this);
         SupplyRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
