@@ -5,6 +5,7 @@ package com.tencent.imsdk;
 public class TIMUserConfig {
     private TIMUserStatusListener userStatusListener;
     private TIMConnListener connectionListener;
+    TIMMessageListener messageListener;
 
     public TIMUserConfig setUserStatusListener(TIMUserStatusListener listener) {
         userStatusListener = listener;
@@ -13,6 +14,11 @@ public class TIMUserConfig {
 
     public TIMUserConfig setConnectionListener(TIMConnListener listener) {
         connectionListener = listener;
+        return this;
+    }
+
+    public TIMUserConfig setMessageListener(TIMMessageListener listener) {
+        messageListener = listener;
         return this;
     }
 }

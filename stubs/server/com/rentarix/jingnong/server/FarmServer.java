@@ -65,6 +65,7 @@ public class FarmServer {
         OrderRoutes.register(this);
         ChannelRoutes.register(this);
         RentRoutes.register(this);
+        CartRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();

@@ -78,4 +78,14 @@ public class ApiInterface {
     public static final String RENT_POSTS = "api/rent/posts";
     /** Publishes a post ("title", "images" comma separated) in the user's ("uid") shop. */
     public static final String RENT_POST_ADD = "api/rent/post/add";
+    /** The user's ("uid") cart, one group per shop with its goods lines. */
+    public static final String CART_LIST = "api/cart/list";
+    /** Checks ("ischeck" 1) or unchecks the user's cart lines "ids" (comma separated); answers the cart. */
+    public static final String CART_CHECK = "api/cart/check";
+    /** Removes the user's cart line "id"; answers the cart. */
+    public static final String CART_DELETE = "api/cart/delete";
+    /** Makes the user's checked cart lines into one unpaid order per shop; answers the cart left. */
+    public static final String CART_SETTLE = "api/cart/settle";
+    /** The user's newest order with its payment state as the payment service has it. */
+    public static final String PAY_RESULT = "api/pay/result";
 }
