@@ -72,6 +72,7 @@ public class FarmServer {
         PurchaseRoutes.register(this);
         MineRoutes.register(this);
         SupplyRoutes.register(this);
+        CartRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
