@@ -73,6 +73,7 @@ public class FarmServer {
         MineRoutes.register(this);
         MerchantRoutes.register(this);
         SupplyRoutes.register(this);
+        CartRoutes.register(this);
         server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/", this::handle);
         server.start();
