@@ -1,19 +1,11 @@
 package com.rentarix.jingnong.homepage.home_insurance.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.widget.Toast;
-
-import com.google.gson.Gson;
 import com.rentarix.jingnong.R;
-import com.rentarix.jingnong.base.BaseActivity;
+import com.rentarix.jingnong.base.PagedListActivity;
 import com.rentarix.jingnong.homepage.home_insurance.adapter.InsuranceRecyclerViewAdapter;
 import com.rentarix.jingnong.homepage.home_insurance.bean.InsuranceHomeBean;
 import com.rentarix.jingnong.utils.ApiInterface;
-import com.rentarix.jingnong.utils.HttpUtil;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -21,15 +13,7 @@ import java.util.Map;
  * The insurance channel: InsuranceRecyclerViewAdapter over the server's banner, insurance
  * categories, experts and articles, a page at a time: scrolling to the footer loads the next page.
  */
-public class HomeInsuranceActivity extends BaseActivity {
-
-    private final List<InsuranceHomeBean.DataBean.ZoodoctorBean> articles = new ArrayList<>();
-    private InsuranceRecyclerViewAdapter adapter;
-    private RecyclerView rlv;
-    private int page = 0;
-    /** The channel's number of articles, as the server counts it. */
-    private String total;
-    private boolean loading;
+public class HomeInsuranceActivity extends PagedListActivity<InsuranceHomeBean, InsuranceHomeBean.DataBean.ZoodoctorBean, InsuranceRecyclerViewAdapter> {
 
     @Override
     protected int getLayoutId() {
@@ -38,51 +22,41 @@ public class HomeInsuranceActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initToolbar("保险");
-        setBackIcon(R.mipmap.bai_back_icon);
-        rlv = (RecyclerView) findViewById(R.id.channel_rlv);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rlv.setLayoutManager(layoutManager);
-        rlv.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    loadPage();
-                }
-            }
-        });
+        initList("保险", R.id.channel_rlv);
         loadPage();
     }
 
-    private void loadPage() {
-        if (loading || String.valueOf(articles.size()).equals(total)) {
-            return;
-        }
-        loading = true;
-        Map<String, String> params = new HashMap<>();
-        params.put("page", String.valueOf(page + 1));
-        HttpUtil.get(ApiInterface.INSURANCE_HOME, params, new HttpUtil.Callback() {
-            @Override
-            public void onSuccess(String body) {
-                loading = false;
-                InsuranceHomeBean bean = new Gson().fromJson(body, InsuranceHomeBean.class);
-                page++;
-                articles.addAll(bean.getData().getZoodoctor());
-                total = bean.getData().getTotal_number();
-                if (adapter == null) {
-                    adapter = new InsuranceRecyclerViewAdapter(HomeInsuranceActivity.this, articles, bean);
-                    rlv.setAdapter(adapter);
-                } else {
-                    adapter.setmList(articles, bean);
-                    adapter.notifyDataSetChanged();
-                }
-            }
+    @Override
+    protected String path() {
+        return ApiInterface.INSURANCE_HOME;
+    }
 
-            @Override
-            public void onFailure(String message) {
-                loading = false;
-                Toast.makeText(HomeInsuranceActivity.this, message, Toast.LENGTH_SHORT).show();
-            }
-        });
+    @Override
+    protected void putParams(Map<String, String> params) {
+    }
+
+    @Override
+    protected Class<InsuranceHomeBean> beanClass() {
+        return InsuranceHomeBean.class;
+    }
+
+    @Override
+    protected List<InsuranceHomeBean.DataBean.ZoodoctorBean> rowsOf(InsuranceHomeBean bean) {
+        return bean.getData().getZoodoctor();
+    }
+
+    @Override
+    protected String totalOf(InsuranceHomeBean bean) {
+        return bean.getData().getTotal_number();
+    }
+
+    @Override
+    protected InsuranceRecyclerViewAdapter newAdapter(List<InsuranceHomeBean.DataBean.ZoodoctorBean> rows, InsuranceHomeBean bean) {
+        return new InsuranceRecyclerViewAdapter(this, rows, bean);
+    }
+
+    @Override
+    protected void setmList(InsuranceRecyclerViewAdapter adapter, List<InsuranceHomeBean.DataBean.ZoodoctorBean> rows, InsuranceHomeBean bean) {
+        adapter.setmList(rows, bean);
     }
 }

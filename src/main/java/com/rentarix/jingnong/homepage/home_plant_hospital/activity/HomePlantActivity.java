@@ -1,19 +1,11 @@
 package com.rentarix.jingnong.homepage.home_plant_hospital.activity;
 
-import android.support.v7.widget.LinearLayoutManager;
-import android.support.v7.widget.RecyclerView;
-import android.widget.Toast;
-
-import com.google.gson.Gson;
 import com.rentarix.jingnong.R;
-import com.rentarix.jingnong.base.BaseActivity;
+import com.rentarix.jingnong.base.PagedListActivity;
 import com.rentarix.jingnong.homepage.home_plant_hospital.adapter.FlantRecyclerViewAdapter;
 import com.rentarix.jingnong.homepage.home_plant_hospital.bean.PlantHomeBean;
 import com.rentarix.jingnong.utils.ApiInterface;
-import com.rentarix.jingnong.utils.HttpUtil;
 
-import java.util.ArrayList;
-import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
@@ -22,14 +14,7 @@ import java.util.Map;
  * plant doctors and articles; reaching the footer loads the next page of articles until all are
  * shown.
  */
-public class HomePlantActivity extends BaseActivity {
-
-    private final List<PlantHomeBean.DataBean.BotanydoctorBean> articles = new ArrayList<>();
-    private FlantRecyclerViewAdapter adapter;
-    private RecyclerView rlv;
-    private int page = 0;
-    private String total;
-    private boolean loading;
+public class HomePlantActivity extends PagedListActivity<PlantHomeBean, PlantHomeBean.DataBean.BotanydoctorBean, FlantRecyclerViewAdapter> {
 
     @Override
     protected int getLayoutId() {
@@ -38,52 +23,42 @@ public class HomePlantActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initToolbar("植物医院");
-        setBackIcon(R.mipmap.bai_back_icon);
-        rlv = (RecyclerView) findViewById(R.id.channel_rlv);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        rlv.setLayoutManager(layoutManager);
-        rlv.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (adapter != null && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    loadPage();
-                }
-            }
-        });
+        initList("植物医院", R.id.channel_rlv);
         loadPage();
     }
 
-    private void loadPage() {
-        if (loading || String.valueOf(articles.size()).equals(total)) {
-            return;
-        }
-        loading = true;
-        Map<String, String> params = new HashMap<>();
-        params.put("class", "2");
-        params.put("page", String.valueOf(page + 1));
-        HttpUtil.get(ApiInterface.HOSPITAL_HOME, params, new HttpUtil.Callback() {
-            @Override
-            public void onSuccess(String body) {
-                loading = false;
-                PlantHomeBean bean = new Gson().fromJson(body, PlantHomeBean.class);
-                page++;
-                articles.addAll(bean.getData().getBotanydoctor());
-                total = bean.getData().getTotal_number();
-                if (adapter == null) {
-                    adapter = new FlantRecyclerViewAdapter(HomePlantActivity.this, articles, bean);
-                    rlv.setAdapter(adapter);
-                } else {
-                    adapter.setmList(articles, bean);
-                    adapter.notifyDataSetChanged();
-                }
-            }
+    @Override
+    protected String path() {
+        return ApiInterface.HOSPITAL_HOME;
+    }
 
-            @Override
-            public void onFailure(String message) {
-                loading = false;
-                Toast.makeText(HomePlantActivity.this, message, Toast.LENGTH_SHORT).show();
-            }
-        });
+    @Override
+    protected void putParams(Map<String, String> params) {
+        params.put("class", "2");
+    }
+
+    @Override
+    protected Class<PlantHomeBean> beanClass() {
+        return PlantHomeBean.class;
+    }
+
+    @Override
+    protected List<PlantHomeBean.DataBean.BotanydoctorBean> rowsOf(PlantHomeBean bean) {
+        return bean.getData().getBotanydoctor();
+    }
+
+    @Override
+    protected String totalOf(PlantHomeBean bean) {
+        return bean.getData().getTotal_number();
+    }
+
+    @Override
+    protected FlantRecyclerViewAdapter newAdapter(List<PlantHomeBean.DataBean.BotanydoctorBean> rows, PlantHomeBean bean) {
+        return new FlantRecyclerViewAdapter(this, rows, bean);
+    }
+
+    @Override
+    protected void setmList(FlantRecyclerViewAdapter adapter, List<PlantHomeBean.DataBean.BotanydoctorBean> rows, PlantHomeBean bean) {
+        adapter.setmList(rows, bean);
     }
 }

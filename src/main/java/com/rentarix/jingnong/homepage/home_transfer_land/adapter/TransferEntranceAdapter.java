@@ -2,14 +2,8 @@ package com.rentarix.jingnong.homepage.home_transfer_land.adapter;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v7.widget.RecyclerView;
-import android.view.LayoutInflater;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.TextView;
 
-import com.rentarix.jingnong.R;
+import com.rentarix.jingnong.base.EntrancePageAdapter;
 import com.rentarix.jingnong.homepage.home_display.bean.HomeEntrances;
 import com.rentarix.jingnong.homepage.home_transfer_land.activity.TransferLandListActivity;
 import com.rentarix.jingnong.homepage.home_transfer_land.bean.TransferLandBean;
@@ -20,57 +14,19 @@ import java.util.List;
  * One page (index) of the land-transfer channel's entrances (land categories), pageSize a page;
  * an entrance opens the land list of the category at its place.
  */
-public class TransferEntranceAdapter extends RecyclerView.Adapter<TransferEntranceAdapter.EntranceViewHolder> {
+public class TransferEntranceAdapter extends EntrancePageAdapter {
 
-    private final LayoutInflater mLayoutInflater;
-    private Context mContext;
     private TransferLandBean transferLandBean;
-    private List<HomeEntrances> homeEntrances;
-    private int mIndex;
-    private int mPageSize;
 
     public TransferEntranceAdapter(Context context, TransferLandBean transferLandBean, List<HomeEntrances> homeEntrances, int index, int pageSize) {
-        mContext = context;
+        super(context, homeEntrances, index, pageSize);
         this.transferLandBean = transferLandBean;
-        this.homeEntrances = homeEntrances;
-        mIndex = index;
-        mPageSize = pageSize;
-        mLayoutInflater = LayoutInflater.from(context);
     }
 
     @Override
-    public EntranceViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new EntranceViewHolder(mLayoutInflater.inflate(R.layout.item_home_meun_layout, parent, false));
-    }
-
-    @Override
-    public void onBindViewHolder(EntranceViewHolder holder, int position) {
-        final int pos = position + mIndex * mPageSize;
-        holder.entranceNameTextView.setText(homeEntrances.get(pos).getName());
-        holder.entranceIconImageView.setImageResource(homeEntrances.get(pos).getIcon());
-        holder.itemView.setOnClickListener(new View.OnClickListener() {
-            @Override
-            public void onClick(View view) {
-                TransferLandBean.DataBean.DoctorCategoryBean category = transferLandBean.getData().getDoctor_category().get(pos);
-                mContext.startActivity(new Intent(mContext, TransferLandListActivity.class)
-                        .putExtra("title", category.getName()).putExtra("menuid", category.getId()));
-            }
-        });
-    }
-
-    @Override
-    public int getItemCount() {
-        return homeEntrances.size() > (mIndex + 1) * mPageSize ? mPageSize : homeEntrances.size() - mIndex * mPageSize;
-    }
-
-    class EntranceViewHolder extends RecyclerView.ViewHolder {
-        private ImageView entranceIconImageView;
-        private TextView entranceNameTextView;
-
-        public EntranceViewHolder(View itemView) {
-            super(itemView);
-            entranceIconImageView = (ImageView) itemView.findViewById(R.id.shou_fragment_mall_iv);
-            entranceNameTextView = (TextView) itemView.findViewById(R.id.shou_fragment_mall_tv);
-        }
+    protected void open(int pos) {
+        TransferLandBean.DataBean.DoctorCategoryBean category = transferLandBean.getData().getDoctor_category().get(pos);
+        mContext.startActivity(new Intent(mContext, TransferLandListActivity.class)
+                .putExtra("title", category.getName()).putExtra("menuid", category.getId()));
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 
 import com.google.gson.Gson;
 import com.rentarix.jingnong.R;
-import com.rentarix.jingnong.base.BaseActivity;
+import com.rentarix.jingnong.base.PagedListActivity;
 import com.rentarix.jingnong.homepage.home_display.bean.PruchaseMallBean;
 import com.rentarix.jingnong.homepage.pruchasemell.adapter.PruchaseContentAdapter;
 import com.rentarix.jingnong.homepage.pruchasemell.adapter.PruchaseLastAdapter;
@@ -30,16 +30,10 @@ import java.util.Map;
  * (Tiltle, Content, Last; the first row "全部" lists every category) and "排序" the two-level sort
  * (Rank, RankTow): each choice marks its row and lists the matching requests.
  */
-public class PruchaseMallActivity extends BaseActivity {
+public class PruchaseMallActivity extends PagedListActivity<PruchaseMallBean, PruchaseMallBean.DataBeanX.DataBean.ArticleBean, PruchaseMallAdapter> {
 
-    private final List<PruchaseMallBean.DataBeanX.DataBean.ArticleBean> requests = new ArrayList<>();
-    private PruchaseMallAdapter adapter;
-    private RecyclerView requestRlv;
     private View classPanel;
     private View rankPanel;
-    private int page = 0;
-    private String total;
-    private boolean loading;
     /** The category and sort order chosen, empty for none. */
     private String cid = "";
     private String sort = "";
@@ -51,8 +45,7 @@ public class PruchaseMallActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        initToolbar("采购市场");
-        setBackIcon(R.mipmap.bai_back_icon);
+        initList("采购市场", R.id.pruchase_mall_rlv);
         classPanel = findViewById(R.id.pruchase_mall_class_ll);
         rankPanel = findViewById(R.id.pruchase_mall_rank_ll);
         findViewById(R.id.pruchase_mall_class_tv).setOnClickListener(new View.OnClickListener() {
@@ -71,17 +64,6 @@ public class PruchaseMallActivity extends BaseActivity {
                 R.id.pruchase_rank_rlv, R.id.pruchase_rank_tow_rlv}) {
             ((RecyclerView) findViewById(id)).setLayoutManager(new LinearLayoutManager(this));
         }
-        requestRlv = (RecyclerView) findViewById(R.id.pruchase_mall_rlv);
-        final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
-        requestRlv.setLayoutManager(layoutManager);
-        requestRlv.addOnScrollListener(new RecyclerView.OnScrollListener() {
-            @Override
-            public void onScrolled(RecyclerView recyclerView, int dx, int dy) {
-                if (adapter != null && layoutManager.findLastVisibleItemPosition() == adapter.getItemCount() - 1) {
-                    loadPage();
-                }
-            }
-        });
         HttpUtil.get(ApiInterface.PURCHASE_MENU, new HashMap<String, String>(), new HttpUtil.Callback() {
             @Override
             public void onSuccess(String body) {
@@ -189,53 +171,53 @@ public class PruchaseMallActivity extends BaseActivity {
     }
 
     /** Lists the requests of the chosen category and order from the first page. */
-    private void reload() {
-        requests.clear();
+    @Override
+    protected void reload() {
+        super.reload();
+        // The emptied list shows at once (the new page comes back later, on this thread).
         if (adapter != null) {
             adapter.notifyDataSetChanged();
         }
-        page = 0;
-        total = null;
-        loadPage();
     }
 
-    private void loadPage() {
-        if (loading || String.valueOf(requests.size()).equals(total)) {
-            return;
-        }
-        loading = true;
-        final String asked = cid + "/" + sort;
-        Map<String, String> params = new HashMap<>();
+    @Override
+    protected String filter() {
+        return cid + "/" + sort;
+    }
+
+    @Override
+    protected String path() {
+        return ApiInterface.PURCHASE_LIST;
+    }
+
+    @Override
+    protected void putParams(Map<String, String> params) {
         params.put("cid", cid);
         params.put("sort", sort);
-        params.put("page", String.valueOf(page + 1));
-        HttpUtil.get(ApiInterface.PURCHASE_LIST, params, new HttpUtil.Callback() {
-            @Override
-            public void onSuccess(String body) {
-                loading = false;
-                if (!asked.equals(cid + "/" + sort)) {
-                    // The choice changed while this page was on its way: load the new choice's list.
-                    loadPage();
-                    return;
-                }
-                PruchaseMallBean bean = new Gson().fromJson(body, PruchaseMallBean.class);
-                page++;
-                requests.addAll(bean.getData().getData().getArticle());
-                total = bean.getData().getTotal_number();
-                if (adapter == null) {
-                    adapter = new PruchaseMallAdapter(PruchaseMallActivity.this, requests, bean);
-                    requestRlv.setAdapter(adapter);
-                } else {
-                    adapter.setmList(requests, bean);
-                    adapter.notifyDataSetChanged();
-                }
-            }
+    }
 
-            @Override
-            public void onFailure(String message) {
-                loading = false;
-                Toast.makeText(PruchaseMallActivity.this, message, Toast.LENGTH_SHORT).show();
-            }
-        });
+    @Override
+    protected Class<PruchaseMallBean> beanClass() {
+        return PruchaseMallBean.class;
+    }
+
+    @Override
+    protected List<PruchaseMallBean.DataBeanX.DataBean.ArticleBean> rowsOf(PruchaseMallBean bean) {
+        return bean.getData().getData().getArticle();
+    }
+
+    @Override
+    protected String totalOf(PruchaseMallBean bean) {
+        return bean.getData().getTotal_number();
+    }
+
+    @Override
+    protected PruchaseMallAdapter newAdapter(List<PruchaseMallBean.DataBeanX.DataBean.ArticleBean> rows, PruchaseMallBean bean) {
+        return new PruchaseMallAdapter(this, rows, bean);
+    }
+
+    @Override
+    protected void setmList(PruchaseMallAdapter adapter, List<PruchaseMallBean.DataBeanX.DataBean.ArticleBean> rows, PruchaseMallBean bean) {
+        adapter.setmList(rows, bean);
     }
 }
