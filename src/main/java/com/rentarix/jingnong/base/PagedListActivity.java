@@ -52,6 +52,10 @@ public abstract class PagedListActivity<B, T, A extends RecyclerView.Adapter> ex
         page = 0;
         total = null;
         loadPage();
+        // The emptied list shows at once (the new page comes back later, on this thread).
+        if (adapter != null) {
+            adapter.notifyDataSetChanged();
+        }
     }
 
     protected void loadPage() {

@@ -170,16 +170,6 @@ public class PruchaseMallActivity extends PagedListActivity<PruchaseMallBean, Pr
         ((RecyclerView) findViewById(R.id.pruchase_rank_tow_rlv)).setAdapter(rankTowAdapter);
     }
 
-    /** Lists the requests of the chosen category and order from the first page. */
-    @Override
-    protected void reload() {
-        super.reload();
-        // The emptied list shows at once (the new page comes back later, on this thread).
-        if (adapter != null) {
-            adapter.notifyDataSetChanged();
-        }
-    }
-
     @Override
     protected String filter() {
         return cid + "/" + sort;
