@@ -1,7 +1,7 @@
 /*
  * Part of the backend stand-in (see FarmServer): the user's cart grouped by shop (cart, goods and
- * shops tables), its checks and deletes, settling the checked lines into unpaid orders (orders,
- * order_goods, address), and the payment state of the newest order. Paying is billing: the
+ * shops tables), adding goods to it, its checks and deletes, settling the checked lines into unpaid
+ * orders (orders, order_goods, address), and the payment state of the newest order. Paying is billing: the
  * payment service's record (the payments table, which no seed file fills) has an order only when
  * a test puts it there itself, so every order is unpaid otherwise.
  */
@@ -27,6 +27,33 @@ class CartRoutes {
             @Override
             public Object answer(Map<String, String> params) {
                 return cart(server, uid(params));
+            }
+        });
+        server.route("api/cart/add", new FarmServer.Route() {
+            @Override
+            public Object answer(Map<String, String> params) {
+                String uid = uid(params);
+                String gid = params.get("gid");
+                if (server.find("goods", "id", gid) == null) {
+                    throw new FarmServer.Missing("商品不存在");
+                }
+                synchronized (server) {
+                    for (JsonElement element : server.table("cart")) {
+                        JsonObject line = element.getAsJsonObject();
+                        if (uid.equals(FarmServer.text(line, "uid")) && gid.equals(FarmServer.text(line, "gid"))) {
+                            line.addProperty("quantity", String.valueOf(Integer.parseInt(FarmServer.text(line, "quantity")) + 1));
+                            return cart(server, uid);
+                        }
+                    }
+                    JsonObject line = new JsonObject();
+                    line.addProperty("id", server.nextId("cart"));
+                    line.addProperty("uid", uid);
+                    line.addProperty("gid", gid);
+                    line.addProperty("quantity", "1");
+                    line.addProperty("ischeck", false);
+                    server.table("cart").add(line);
+                }
+                return cart(server, uid);
             }
         });
         server.route("api/cart/check", new FarmServer.Route() {
@@ -103,7 +130,7 @@ class CartRoutes {
                 if (newest == null) {
                     throw new FarmServer.Missing("没有待支付的订单");
                 }
-                newest.addProperty("pay_status", server.find("payments", "oid", FarmServer.text(newest, "id")) == null ? "0" : "1");
+                OrderRoutes.payState(server, newest);
                 JsonObject data = new JsonObject();
                 data.add("order", newest);
                 return data;
@@ -152,7 +179,7 @@ class CartRoutes {
     /** An unpaid order of the shop's lines, with its goods. */
     private static void order(FarmServer server, String uid, String aid, String sid, JsonArray lines) {
         JsonArray orders = server.table("orders");
-        String id = String.valueOf(orders.size() + 1);
+        String id = server.nextId("orders");
         double amount = 0;
         for (JsonElement element : lines) {
             JsonObject line = element.getAsJsonObject();
@@ -169,7 +196,7 @@ class CartRoutes {
         JsonObject order = new JsonObject();
         order.addProperty("id", id);
         order.addProperty("uid", uid);
-        order.addProperty("sn", new SimpleDateFormat("yyyyMMdd", Locale.US).format(now) + String.format(Locale.US, "%04d", orders.size() + 1));
+        order.addProperty("sn", new SimpleDateFormat("yyyyMMdd", Locale.US).format(now) + String.format(Locale.US, "%04d", Integer.parseInt(id)));
         order.addProperty("sid", sid);
         order.addProperty("aid", aid);
         order.addProperty("zhuangtai", "2");
@@ -177,8 +204,7 @@ class CartRoutes {
         order.addProperty("freight", "0.00");
         order.addProperty("total_amount", total);
         order.addProperty("create_time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(now));
-        order.addProperty("pay_status", "0");
-        for (String field : new String[]{"pay_time", "shipping_info_id", "express_name", "sub_name", "track_number"}) {
+        for (String field : new String[]{"shipping_info_id", "express_name", "sub_name", "track_number"}) {
             order.addProperty(field, "");
         }
         orders.add(order);

@@ -46,6 +46,7 @@ public class FarmServer {
 
     private final Map<String, JsonArray> tables = new HashMap<>();
     private final Map<String, Route> routes = new HashMap<>();
+    private final Map<String, Integer> largestIds = new HashMap<>();
     private final HttpServer server;
 
     public FarmServer(File dataDir) throws IOException {
@@ -53,8 +54,12 @@ public class FarmServer {
         if (files != null) {
             for (File file : files) {
                 if (file.getName().endsWith(".json")) {
+                    String name = file.getName().replace(".json", "");
                     try (Reader reader = Files.newBufferedReader(file.toPath(), StandardCharsets.UTF_8)) {
-                        tables.put(file.getName().replace(".json", ""), JsonParser.parseReader(reader).getAsJsonArray());
+                        tables.put(name, JsonParser.parseReader(reader).getAsJsonArray());
+                    }
+                    if (table(name).size() > 0 && table(name).get(0).getAsJsonObject().has("id")) {
+                        largestId(name);
                     }
                 }
             }
@@ -123,13 +128,21 @@ public class FarmServer {
         return found;
     }
 
-    /** An id no row of the table has: one above the largest. */
+    /** An id no row of the table has had: one above the largest it has held, deleted rows too. */
     public synchronized String nextId(String table) {
-        int largest = 0;
+        int id = largestId(table) + 1;
+        largestIds.put(table, id);
+        return String.valueOf(id);
+    }
+
+    /** The largest id the table holds or has held, noted for the next id. */
+    private int largestId(String table) {
+        int largest = largestIds.containsKey(table) ? largestIds.get(table) : 0;
         for (JsonElement row : table(table)) {
             largest = Math.max(largest, Integer.parseInt(text(row.getAsJsonObject(), "id")));
         }
-        return String.valueOf(largest + 1);
+        largestIds.put(table, largest);
+        return largest;
     }
 
     /** One page (1-based, size rows) of the rows. */

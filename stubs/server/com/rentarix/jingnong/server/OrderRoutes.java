@@ -1,6 +1,6 @@
 /*
- * Part of the backend stand-in (see FarmServer): the user's orders with their shop, goods and
- * address, after-sale requests, and the logistics steps of a parcel, answered from the orders,
+ * Part of the backend stand-in (see FarmServer): the user's orders with their payment state, shop,
+ * goods and address, after-sale requests, and the logistics steps of a parcel, answered from the orders,
  * order_goods, goods, shops, address, after_sale and logistics tables.
  */
 package com.rentarix.jingnong.server;
@@ -48,7 +48,7 @@ class OrderRoutes {
                 JsonObject request = new JsonObject();
                 synchronized (server) {
                     JsonArray requests = server.table("after_sale");
-                    request.addProperty("id", String.valueOf(requests.size() + 1));
+                    request.addProperty("id", server.nextId("after_sale"));
                     for (String field : new String[]{"uid", "did", "sn", "gid", "quantity", "content"}) {
                         request.addProperty(field, params.get(field));
                     }
@@ -97,9 +97,10 @@ class OrderRoutes {
         return order;
     }
 
-    /** An order with its address, its shop and its goods. */
+    /** An order with its payment state, its address, its shop and its goods. */
     static JsonObject detail(FarmServer server, JsonObject row) {
         JsonObject order = row.deepCopy();
+        payState(server, order);
         JsonObject address = server.find("address", "id", FarmServer.text(row, "aid"));
         for (String field : new String[]{"consignee", "mobile", "details"}) {
             order.add(field, address.get(field));
@@ -117,5 +118,15 @@ class OrderRoutes {
         data.add("shop", server.find("shops", "id", FarmServer.text(row, "sid")));
         data.add("goods", goods);
         return data;
+    }
+
+    /**
+     * Sets the order's "pay_status" and "pay_time" from the payment service's record (the payments
+     * table): paid only when it holds the order.
+     */
+    static void payState(FarmServer server, JsonObject order) {
+        JsonObject payment = server.find("payments", "oid", FarmServer.text(order, "id"));
+        order.addProperty("pay_status", payment == null ? "0" : "1");
+        order.addProperty("pay_time", payment == null ? "" : FarmServer.text(payment, "time"));
     }
 }

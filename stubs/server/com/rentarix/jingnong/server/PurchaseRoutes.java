@@ -77,7 +77,7 @@ class PurchaseRoutes {
             }
             JsonObject offer = new JsonObject();
             synchronized (server) {
-                offer.addProperty("id", String.valueOf(server.table("offers").size() + 1));
+                offer.addProperty("id", server.nextId("offers"));
                 for (String field : new String[]{"gid", "sid", "uid", "price", "content"}) {
                     offer.addProperty(field, params.get(field));
                 }

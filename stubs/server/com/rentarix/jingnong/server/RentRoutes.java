@@ -123,7 +123,7 @@ class RentRoutes {
                 urls.add(image);
             }
             synchronized (server) {
-                post.addProperty("id", String.valueOf(server.table("rent_posts").size() + 1));
+                post.addProperty("id", server.nextId("rent_posts"));
                 post.addProperty("shopid", shopid);
                 post.addProperty("time", new SimpleDateFormat("HH:mm").format(new Date()));
                 post.addProperty("title", params.get("title"));

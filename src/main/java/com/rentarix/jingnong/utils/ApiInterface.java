@@ -157,6 +157,8 @@ public class ApiInterface {
     public static final String SUPPLY_BRANDS = "api/supply/brands";
     /** The user's ("uid") cart, one group per shop with its goods lines. */
     public static final String CART_LIST = "api/cart/list";
+    /** Puts one piece of the goods "gid" into the user's cart, or one more of it; answers the cart. */
+    public static final String CART_ADD = "api/cart/add";
     /** Checks ("ischeck" 1) or unchecks the user's cart lines "ids" (comma separated); answers the cart. */
     public static final String CART_CHECK = "api/cart/check";
     /** Removes the user's cart line "id"; answers the cart. */

@@ -138,7 +138,6 @@ public class GouWuCheFragmentTest {
         assertEquals(orders + 1, mine.size());
         JsonObject order = mine.get(orders).getAsJsonObject();
         assertEquals("45.00", FarmServer.text(order, "total_amount"));
-        assertEquals("0", FarmServer.text(order, "pay_status"));
         assertEquals("2", FarmServer.text(server.where("order_goods", "oid", FarmServer.text(order, "id")).get(0).getAsJsonObject(), "gid"));
         assertEquals(1, server.where("cart", "uid", "3").size());
     }

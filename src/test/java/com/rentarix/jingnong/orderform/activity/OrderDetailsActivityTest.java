@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
 import com.rentarix.jingnong.utils.ApiInterface;
@@ -66,7 +67,6 @@ public class OrderDetailsActivityTest {
         assertEquals("烟台果园直营店", text(row(rlv, 2), R.id.ob_item_name));
         View foot = row(rlv, 4);
         assertEquals("￥134.60", text(foot, R.id.order_details_or_total));
-        assertEquals("付款时间：2018-05-20 10:05:00", text(foot, R.id.tv_pay_time));
         assertEquals("发货时间：2018-05-21 09:00:00", text(foot, R.id.tv_fa_time));
 
         row(rlv, 1).performClick();
@@ -86,6 +86,22 @@ public class OrderDetailsActivityTest {
         assertEquals("1", afterSale.getStringExtra("did"));
         assertEquals("uploads/goods/apple.jpg", afterSale.getStringExtra("main_picture"));
         assertEquals("红富士苹果 5斤装", afterSale.getStringExtra("goods_name"));
+    }
+
+    @Test
+    public void anOrderShowsItsPayTimeOnlyOnceThePaymentServiceHoldsIt() throws Exception {
+        View foot = row((RecyclerView) open("1").findViewById(R.id.order_details_rlv), 4);
+        assertEquals(View.GONE, foot.findViewById(R.id.tv_pay_time).getVisibility());
+        JsonObject payment = new JsonObject();
+        payment.addProperty("oid", "1");
+        payment.addProperty("time", "2018-05-20 10:05:00");
+        TestBackend.start().table("payments").add(payment);
+        try {
+            foot = row((RecyclerView) open("1").findViewById(R.id.order_details_rlv), 4);
+            assertEquals("付款时间：2018-05-20 10:05:00", text(foot, R.id.tv_pay_time));
+        } finally {
+            TestBackend.start().table("payments").remove(payment);
+        }
     }
 
     @Test

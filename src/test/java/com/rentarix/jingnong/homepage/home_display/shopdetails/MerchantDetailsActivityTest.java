@@ -1,6 +1,8 @@
 package com.rentarix.jingnong.homepage.home_display.shopdetails;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -8,15 +10,22 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.widget.ExpandableListAdapter;
+import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
+import com.rentarix.jingnong.homepage.home_display.activity.HomeDisplayActivity;
 import com.rentarix.jingnong.homepage.home_display.activity.SearchViewActivity;
 import com.rentarix.jingnong.homepage.home_mall.jingnongstore.PeasantryStoreActivity;
+import com.rentarix.jingnong.mine.mine_login.MineLoginActivity;
 import com.rentarix.jingnong.orderform.activity.EvaluateListActivity;
+import com.rentarix.jingnong.server.FarmServer;
 import com.rentarix.jingnong.utils.ApiInterface;
+import com.rentarix.jingnong.utils.SPUtils;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -136,6 +145,54 @@ public class MerchantDetailsActivityTest {
         View comments = row(rlv, 5);
         assertEquals(View.VISIBLE, comments.findViewById(R.id.tv_nodata).getVisibility());
         assertEquals(View.GONE, comments.findViewById(R.id.merchant_details_adapter_user_quanbu_tv).getVisibility());
+    }
+
+    /** Opens the goods' details and puts it into the cart, waiting for the answer. */
+    private MerchantDetailsActivity addToCart(String findId) throws Exception {
+        MerchantDetailsActivity activity = open(findId);
+        ShadowToast.reset();
+        activity.findViewById(R.id.merchant_details_add_cart_tv).performClick();
+        TestBackend.waitFor(() -> ShadowToast.getLatestToast() != null);
+        return activity;
+    }
+
+    @Test
+    public void goodsOfTwoShopsGoIntoTheCartWhoseControlOpensTheCartTabAfterALogin() throws Exception {
+        MerchantDetailsActivity activity = open("1");
+        activity.findViewById(R.id.merchant_details_add_cart_tv).performClick();
+        assertEquals(MineLoginActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+
+        SPUtils.put(activity, "UID", "7");
+        ApiInterface.UID = "7";
+        addToCart("1");
+        addToCart("4");
+        activity = addToCart("1");
+        assertEquals("已加入购物车", ShadowToast.getTextOfLatestToast());
+        activity.findViewById(R.id.merchant_details_cart_tv).performClick();
+        HomeDisplayActivity home = Robolectric.buildActivity(HomeDisplayActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertFalse(home.getSupportFragmentManager().findFragmentByTag("gouwuche").isHidden());
+        final ExpandableListView cart = (ExpandableListView) home.findViewById(R.id.gouwuche_elv);
+        TestBackend.waitFor(() -> cart.getExpandableListAdapter() != null);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals("烟台果园直营店", TestBackend.text(cart.getChildAt(0), R.id.gouwuche_group_name_tv));
+        assertEquals("x2", TestBackend.text(cart.getChildAt(1), R.id.gouwuche_child_quantity_tv));
+        assertEquals("绿野农家菜园", TestBackend.text(cart.getChildAt(2), R.id.gouwuche_group_name_tv));
+        assertEquals("x1", TestBackend.text(cart.getChildAt(3), R.id.gouwuche_child_quantity_tv));
+        ExpandableListAdapter before = cart.getExpandableListAdapter();
+        home.findViewById(R.id.gouwuche_all_cb).performClick();
+        TestBackend.waitFor(() -> cart.getExpandableListAdapter() != before);
+        assertEquals("合计：￥99.50", TestBackend.text(home.findViewById(android.R.id.content), R.id.gouwuche_total_tv));
+    }
+
+    @Test
+    public void aCartLineAddedAfterADeleteTakesANewId() throws Exception {
+        ApiInterface.UID = "8";
+        addToCart("2");
+        FarmServer server = TestBackend.start();
+        JsonObject line = server.find("cart", "uid", "8");
+        server.table("cart").remove(line);
+        addToCart("2");
+        assertNotEquals(FarmServer.text(line, "id"), FarmServer.text(server.find("cart", "uid", "8"), "id"));
     }
 
     @Test

@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 
+import com.google.gson.JsonObject;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
 import com.rentarix.jingnong.utils.ApiInterface;
@@ -46,7 +47,15 @@ public class ManagerOrderDetailsActivityTest {
         Intent next = shadowOf(orders).getNextStartedActivity();
         assertEquals("4", next.getStringExtra("id"));
 
-        rlv = list(Robolectric.buildActivity(ManagerOrderDetailsActivity.class, next).setup().get());
+        JsonObject payment = new JsonObject();
+        payment.addProperty("oid", "4");
+        payment.addProperty("time", "2018-06-08 09:12:00");
+        TestBackend.start().table("payments").add(payment);
+        try {
+            rlv = list(Robolectric.buildActivity(ManagerOrderDetailsActivity.class, next).setup().get());
+        } finally {
+            TestBackend.start().table("payments").remove(payment);
+        }
         assertEquals("李四", TestBackend.text(TestBackend.row(rlv, 0), R.id.order_details_user));
         assertEquals("绿野农家菜园", TestBackend.text(TestBackend.row(rlv, 1), R.id.ob_item_name));
         View goods = TestBackend.row((RecyclerView) TestBackend.row(rlv, 2).findViewById(R.id.rlv_goods), 0);
