@@ -142,7 +142,7 @@ public final class a_2 {
                         // video 640x360 and image 800x1000 this branch gives 640x800, then a crop
                         // at y=220. An image of 1280x720 gives 640x360 in the else branch, with no
                         // crop.
-                        if (videoResolution[1] / videoResolution[0] < imageHeight / imageWidth) {
+                        if ((float) videoResolution[1] / videoResolution[0] < (float) imageHeight / imageWidth) {
                             scaleWidth = videoResolution[0];
                             scaleHeight = videoResolution[0] * imageHeight / imageWidth;
                             // Odd scaled sizes are rounded up to even.
@@ -178,14 +178,14 @@ public final class a_2 {
 
                             // 得到新的图片.
                             bitmap = Bitmap.createBitmap(bitmap, 0, 0, imageWidth, imageHeight, matrix, false);
+                        }
 
-                            // The crop is centred: each offset is half the excess, and the other
-                            // side already equals the video size.
-                            if (scaleWidth != videoResolution[0] || scaleHeight != videoResolution[1]) {
-                                if (null != bitmap) {
-                                    bitmap = Bitmap.createBitmap(bitmap, (scaleWidth - videoResolution[0]) / 2, (scaleHeight - videoResolution[1]) / 2, videoResolution[0],
-                                            videoResolution[1], null, false);
-                                }
+                        // The crop is centred: each offset is half the excess, and the other
+                        // side already equals the video size.
+                        if (scaleWidth != videoResolution[0] || scaleHeight != videoResolution[1]) {
+                            if (null != bitmap) {
+                                bitmap = Bitmap.createBitmap(bitmap, (scaleWidth - videoResolution[0]) / 2, (scaleHeight - videoResolution[1]) / 2, videoResolution[0],
+                                        videoResolution[1], null, false);
                             }
                         }
 

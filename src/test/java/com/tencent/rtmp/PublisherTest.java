@@ -5,7 +5,9 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.Color;
+import android.graphics.Paint;
 import android.os.Looper;
 
 import com.tencent.rtmp.video.ai;
@@ -87,6 +89,27 @@ public class PublisherTest {
         assertFrames(300 / 100, BLACK);
         assertSilence(300 / 21);
         assertEquals(0, finished[0]);
+    }
+
+    @Test
+    public void pauseImagesAreScaledToTheVideoWidthAndCentreCropped() throws InterruptedException {
+        // 800x600 scales to 640x480 and loses 60 rows at top and bottom; 640x800 needs no scaling
+        // and loses 220. Red bands inside those rows leave a white frame only after a centred crop.
+        for (int[] image : new int[][]{{800, 600, 70}, {640, 800, 200}}) {
+            config.mPauseImg = Bitmap.createBitmap(image[0], image[1], Bitmap.Config.ARGB_8888);
+            config.mPauseImg.eraseColor(Color.WHITE);
+            Paint red = new Paint();
+            red.setColor(Color.RED);
+            new Canvas(config.mPauseImg).drawRect(0, 0, image[0], image[2], red);
+            new Canvas(config.mPauseImg).drawRect(0, image[1] - image[2], image[0], image[1], red);
+            publisher.resume();
+            publisher = new j(RuntimeEnvironment.getApplication(), config);
+
+            publisher.pause(finishTask(0));
+            publishFor(300);
+
+            assertFrames(300 / 100, WHITE);
+        }
     }
 
     @Test

@@ -7,6 +7,8 @@ import android.graphics.BitmapFactory;
 import android.util.Log;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.ImageLoader;
+
 /**
  * 使用BitmapFactory的Options来加载所需尺寸的Bitmap
  *
@@ -72,5 +74,6 @@ public class BitmapUtil {
             imagePath="file://"+path.trim().toString();
         }
         Log.e("BitmapUtil-->imagePath:",imagePath);
+        ImageLoader.getInstance().displayImage(imagePath, view);
     }
 }

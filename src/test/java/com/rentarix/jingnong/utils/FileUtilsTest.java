@@ -5,6 +5,9 @@ import static org.junit.Assert.assertEquals;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.widget.ImageView;
+
+import com.rentarix.jingnong.TestBackend;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -59,6 +62,17 @@ public class FileUtilsTest {
         assertEquals(1, BitmapUtil.calculateInsampleSize(options, 1000, 800));
         assertEquals(2, BitmapUtil.calculateInsampleSize(options, 400, 400));
         assertEquals(4, BitmapUtil.calculateInsampleSize(options, 200, 100));
+    }
+
+    @Test
+    public void showsAnImageFileThroughTheImageLoader() throws Exception {
+        File png = folder.newFile("a.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            Bitmap.createBitmap(8, 6, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        final ImageView view = new ImageView(RuntimeEnvironment.getApplication());
+        BitmapUtil.setImageViewByImagLoading(RuntimeEnvironment.getApplication(), png.getPath(), view);
+        TestBackend.waitFor(() -> view.getDrawable() != null);
     }
 
     @Test

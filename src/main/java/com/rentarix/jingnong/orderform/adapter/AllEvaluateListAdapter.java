@@ -125,10 +125,9 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((AllEvaluateListHolder) holder).tv_user_name.setText(totalData.get(position).getName().toString().trim());
             ((AllEvaluateListHolder) holder).tv_evaluate_time.setText(TimeStamp.getStrTimeSimple(totalData.get(position).getComment_time().toString().trim(), "."));
             ((AllEvaluateListHolder) holder).tv_evaluate_content.setText(totalData.get(position).getContent());
-            // The grid is filled only when the row has pictures. imagePaths is one list shared by
-            // all rows and is cleared before each fill.
+            // Each row's grid gets its own list of the row's pictures, an empty one when it has none.
+            ArrayList<String> imagePaths = new ArrayList<String>();
             if (!(totalData.get(position).getPicture() == null || "".equals(totalData.get(position).getPicture()))) {
-                imagePaths.clear();
                 // Columns follow the screen width in whole inches, with at least three. For
                 // example, 1080 px at 480 dpi gives 2, which is raised to 3.
                 int num = context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().densityDpi;
@@ -139,10 +138,10 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 for (int i = 0; i < totalData.get(position).getPicture().size(); i++) {
                     imagePaths.add(totalData.get(position).getPicture().get(i));
                 }
-                // A new grid adapter is created on every bind, wrapping the shared path list.
-                gridAdapter = new GridAdapter(imagePaths);
-                ((AllEvaluateListHolder) holder).gv_evaluate_img.setAdapter(gridAdapter);
             }
+            // A new grid adapter is created on every bind, wrapping the row's own path list.
+            gridAdapter = new GridAdapter(imagePaths);
+            ((AllEvaluateListHolder) holder).gv_evaluate_img.setAdapter(gridAdapter);
             ((AllEvaluateListHolder) holder).tv_evaluate_score.setText(totalData.get(position).getScore());
 
         } else if (holder instanceof AllEvaluateFootHolder) {
@@ -158,7 +157,6 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
     }
 
-    private ArrayList<String> imagePaths = new ArrayList<String>();
     private GridAdapter gridAdapter;
 
     @Override

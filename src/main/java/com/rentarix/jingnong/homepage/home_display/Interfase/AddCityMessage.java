@@ -491,7 +491,7 @@ public class AddCityMessage {
             city.add(new GetCityBean(450,"合川市"));
             city.add(new GetCityBean(451,"永川区"));
             city.add(new GetCityBean(452,"江津市"));
-            city.add(new GetCityBean(453,"南充市"));
+            city.add(new GetCityBean(453,"南川市"));
             // This is the last entry, so the next new city continues at 455. getShiName returns ""
             // for any id past the final one.
             city.add(new GetCityBean(454,"西城区"));

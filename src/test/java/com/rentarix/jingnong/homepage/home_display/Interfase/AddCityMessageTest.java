@@ -11,6 +11,7 @@ public class AddCityMessageTest {
         assertEquals("33", AddCityMessage.getShiId("成都"));
         assertEquals("成都", AddCityMessage.getShiName(33));
         assertEquals("283", AddCityMessage.getShiId("乌海"));
+        assertEquals("453", AddCityMessage.getShiId("南川市"));
         assertEquals("", AddCityMessage.getShiId("北京市"));
         assertEquals("", AddCityMessage.getShiName(455));
         assertEquals(454, AddCityMessage.AddCity().size());

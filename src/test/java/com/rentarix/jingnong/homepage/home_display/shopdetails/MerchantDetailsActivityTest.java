@@ -15,7 +15,10 @@ import android.widget.ExpandableListView;
 import android.widget.GridView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
 import com.rentarix.jingnong.homepage.home_display.activity.HomeDisplayActivity;
@@ -114,6 +117,28 @@ public class MerchantDetailsActivityTest {
         assertEquals("2018.05.21", text(first, R.id.tv_evaluate_time));
         assertEquals(2, ((GridView) first.findViewById(R.id.gv_evaluate_img)).getAdapter().getCount());
         assertEquals(View.GONE, row(list, 3).findViewById(R.id.tv_load_foot).getVisibility());
+    }
+
+    @Test
+    public void eachReviewShowsItsOwnPictures() throws Exception {
+        FarmServer server = TestBackend.start();
+        JsonArray reviews = JsonParser.parseString("[{\"gid\":\"10\",\"name\":\"a\",\"comment_time\":\"1\",\"picture\":[\"p1.jpg\"]},"
+                + "{\"gid\":\"10\",\"name\":\"b\",\"comment_time\":\"1\",\"picture\":[\"p2.jpg\",\"p3.jpg\"]},"
+                + "{\"gid\":\"10\",\"name\":\"c\",\"comment_time\":\"1\",\"picture\":[]}]").getAsJsonArray();
+        server.table("comments").addAll(reviews);
+        try {
+            EvaluateListActivity list = Robolectric.buildActivity(EvaluateListActivity.class, new Intent(RuntimeEnvironment.getApplication(),
+                    EvaluateListActivity.class).putExtra("gid", "10")).setup().get();
+            final RecyclerView rlv = (RecyclerView) list.findViewById(R.id.evaluate_list_rlv);
+            TestBackend.waitFor(() -> rlv.getAdapter() != null);
+            for (int i = 0; i < 3; i++) {
+                assertEquals(new int[]{1, 2, 0}[i], ((GridView) row(rlv, i).findViewById(R.id.gv_evaluate_img)).getAdapter().getCount());
+            }
+        } finally {
+            for (JsonElement review : reviews) {
+                server.table("comments").remove(review);
+            }
+        }
     }
 
     @Test
