@@ -62,7 +62,7 @@ class MallRoutes {
                     found.add(card(server, row.getAsJsonObject()));
                 }
             }
-            return wrap(FarmServer.page(found, params.get("page"), 10));
+            return wrap(found);
         });
         server.route("api/goods/produce", params -> {
             JsonObject goods = server.find("goods", "name", params.get("name"));

@@ -1,8 +1,9 @@
 /*
  * Part of the backend stand-in (see FarmServer): renting. The rent categories, the rental goods
  * (listed when approved, narrowed by category, shop, area and shelf status), publishing goods and
- * posts in the user's shop, and the shop's goods with their review status; answered from the
- * rent_categories, rent_goods, rent_posts and shops tables (a shop's "uid" is its owner).
+ * posts in the user's shop, deleting its posts, and the shop's goods with their review status;
+ * answered from the rent_categories, rent_goods, rent_posts and shops tables (a shop's "uid" is its
+ * owner).
  */
 package com.rentarix.jingnong.server;
 
@@ -129,6 +130,16 @@ class RentRoutes {
                 post.addProperty("title", params.get("title"));
                 post.add("imgaeUrl", urls);
                 server.table("rent_posts").add(post);
+            }
+            return post;
+        });
+        server.route("api/rent/post/delete", params -> {
+            JsonObject post = server.find("rent_posts", "id", params.get("id"));
+            if (post == null || !usersShop(server, params.get("uid")).equals(FarmServer.text(post, "shopid"))) {
+                throw new FarmServer.Missing("动态不存在");
+            }
+            synchronized (server) {
+                server.table("rent_posts").remove(post);
             }
             return post;
         });

@@ -80,6 +80,8 @@ public class ApiInterface {
     public static final String RENT_POSTS = "api/rent/posts";
     /** Publishes a post ("title", "images" comma separated) in the user's ("uid") shop. */
     public static final String RENT_POST_ADD = "api/rent/post/add";
+    /** Deletes the post "id" of the user's ("uid") shop. */
+    public static final String RENT_POST_DELETE = "api/rent/post/delete";
     /** The finance channel's banner, banks, business categories and articles, paged by "page". */
     public static final String BANK_HOME = "api/bank/home";
     /** The bank experts of the business category "menuid", or of the bank "bank_id". */

@@ -14,6 +14,8 @@ import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
 import com.rentarix.jingnong.homepage.home_display.activity.SearchViewActivity;
 import com.rentarix.jingnong.homepage.home_information.HomeInformationActivity;
+import com.rentarix.jingnong.homepage.home_mall.activity.HomeMallActivity;
+import com.rentarix.jingnong.homepage.home_plant_hospital.activity.HomePlantActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -35,10 +37,15 @@ public class HomeAgriculturalActivityTest {
         ViewPager entrancePager = (ViewPager) row(rlv, 1).findViewById(R.id.main_home_entrance_vp);
         RecyclerView entrances = (RecyclerView) entrancePager.getChildAt(0);
         assertEquals(4, entrances.getAdapter().getItemCount());
-        row(entrances, 1).performClick();
-        assertEquals(SearchViewActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
-        row(entrances, 3).performClick();
-        assertEquals(HomeInformationActivity.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Class<?>[] screens = {HomeMallActivity.class, SearchViewActivity.class, HomePlantActivity.class, HomeInformationActivity.class};
+        for (int i = 0; i < screens.length; i++) {
+            row(entrances, i).performClick();
+            assertEquals(screens[i].getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        }
+        row(entrances, 0).performClick();
+        HomeMallActivity mall = Robolectric.buildActivity(HomeMallActivity.class, shadowOf(activity).getNextStartedActivity()).setup().get();
+        assertEquals(View.VISIBLE, mall.findViewById(R.id.home_mall_fenlei_lnly).getVisibility());
+        assertEquals(View.GONE, mall.findViewById(R.id.home_mall_rlv).getVisibility());
 
         ViewPager recommend = (ViewPager) row(rlv, 2).findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
         assertEquals(2000, recommend.getCurrentItem());

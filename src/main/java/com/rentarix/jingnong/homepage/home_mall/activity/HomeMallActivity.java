@@ -27,7 +27,7 @@ import java.util.List;
 
 /**
  * 商城: three tabs filled from the server. The mall home, the categories (a tap on the left loads
- * its sub-categories on the right) and the circle of friends.
+ * its sub-categories on the right; "fenlei"=1 opens on this tab) and the circle of friends.
  */
 public class HomeMallActivity extends BaseActivity {
 
@@ -81,6 +81,9 @@ public class HomeMallActivity extends BaseActivity {
                 circleRlv.setVisibility(checkedId == R.id.home_mall_circle_rb ? View.VISIBLE : View.GONE);
             }
         });
+        if (getIntent().getIntExtra("fenlei", 0) == 1) {
+            tabs.check(R.id.home_mall_fenlei_rb);
+        }
         HttpUtil.get(ApiInterface.MALL_INDEX, Collections.<String, String>emptyMap(), new Answer() {
             @Override
             void show(String body) {

@@ -12,6 +12,8 @@ import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_rent.activity.activity.RentImagePagerActivity;
 import com.rentarix.jingnong.homepage.home_rent.bean.DongTaiAdminBean;
 import com.rentarix.jingnong.homepage.home_rent.weight.NoScrollGridView;
+import com.rentarix.jingnong.mine.mine_merchantsshop.utils.GoodsAction;
+import com.rentarix.jingnong.utils.ApiInterface;
 
 import java.util.ArrayList;
 
@@ -47,8 +49,10 @@ public class RentDongTaiAdminAdapter extends RecyclerView.Adapter<RecyclerView.V
         holder1.delete_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Removes the row at the index captured at bind time. notifyDataSetChanged rebinds
-                // every row, so each listener gets its current index again.
+                // Deletes the post on the server and removes the row at the index captured at bind
+                // time. notifyDataSetChanged rebinds every row, so each listener gets its current
+                // index again.
+                GoodsAction.send(context, ApiInterface.RENT_POST_DELETE, operationMessageBean.getId());
                 items.remove(position);
                 notifyDataSetChanged();
             }

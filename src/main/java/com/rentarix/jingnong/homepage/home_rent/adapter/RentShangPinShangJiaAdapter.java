@@ -17,6 +17,8 @@ import com.bumptech.glide.Glide;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_rent.bean.MerchantShangJiaBean;
 import com.rentarix.jingnong.homepage.home_rent.bean.RentCheckBoxBean;
+import com.rentarix.jingnong.mine.mine_merchantsshop.utils.GoodsAction;
+import com.rentarix.jingnong.utils.ApiInterface;
 import com.rentarix.jingnong.utils.TimeStamp;
 
 import java.util.Arrays;
@@ -124,8 +126,10 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
         holder.deleteText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Uses the position captured at bind. notifyDataSetChanged then rebinds the
-                // visible rows, so their listeners get fresh indices.
+                // Deletes the goods on the server. Uses the position captured at bind.
+                // notifyDataSetChanged then rebinds the visible rows, so their listeners get fresh
+                // indices.
+                GoodsAction.send(context, ApiInterface.SUPPLY_DELETE, list.get(position).getId());
                 list.remove(position);
                 boxBeanList.remove(position);
                 notifyDataSetChanged();
@@ -137,8 +141,9 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
         holder.offShelfText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Taking an item off the shelf also removes the row locally, in the same way as
-                // delete.
+                // Taking an item off the shelf (on the server) also removes the row locally, in the
+                // same way as delete.
+                GoodsAction.send(context, ApiInterface.SUPPLY_OFF, list.get(position).getId());
                 list.remove(position);
                 boxBeanList.remove(position);
                 notifyDataSetChanged();

@@ -20,6 +20,8 @@ import android.widget.Toast;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_rent.bean.RentCheckBoxBean;
 import com.rentarix.jingnong.homepage.home_rent.bean.ShangPinSjBean;
+import com.rentarix.jingnong.mine.mine_merchantsshop.utils.GoodsAction;
+import com.rentarix.jingnong.utils.ApiInterface;
 
 import java.util.List;
 
@@ -94,6 +96,7 @@ public class RentShangPinShenHeAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 //删除
+                GoodsAction.send(context, ApiInterface.SUPPLY_DELETE, list.get(i).getNumber());
                 list.remove(i);
                 boxBeanList.remove(i);
                 // Rebinding after removal gives each remaining row listeners with its new
@@ -106,6 +109,7 @@ public class RentShangPinShenHeAdapter extends BaseAdapter {
             @Override
             public void onClick(View view) {
                 //下架
+                GoodsAction.send(context, ApiInterface.SUPPLY_OFF, list.get(i).getNumber());
                 list.remove(i);
                 boxBeanList.remove(i);
                 notifyDataSetChanged();

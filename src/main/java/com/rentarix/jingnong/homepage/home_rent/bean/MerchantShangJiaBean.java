@@ -21,6 +21,7 @@ public class MerchantShangJiaBean {
         }
 
         public static class DataEntity {
+            private String id;
             private String time;
             private String area_id;
             private String file;
@@ -31,6 +32,10 @@ public class MerchantShangJiaBean {
 
             public String getTime() {
                 return time;
+            }
+
+            public String getId() {
+                return id;
             }
 
             public String getArea_id() {

@@ -14,8 +14,12 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonParser;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
+import com.rentarix.jingnong.server.FarmServer;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -102,5 +106,27 @@ public class ListDisPlayActivityTest {
         chooseBrand(3);
         press(R.id.select_brand_back_im);
         assertFalse(drawer.isDrawerOpen(GravityCompat.END));
+    }
+
+    @Test
+    public void aCategoryOfElevenGoodsListsThemAll() throws Exception {
+        FarmServer server = TestBackend.start();
+        JsonArray goods = new JsonArray();
+        for (int i = 1; i <= 11; i++) {
+            goods.add(JsonParser.parseString("{\"id\":\"" + (900 + i) + "\",\"cid\":\"98\",\"sid\":\"1\",\"name\":\"货" + i
+                    + "\",\"price\":\"1.00\",\"tags\":[]}"));
+        }
+        server.table("goods").addAll(goods);
+        try {
+            activity = Robolectric.buildActivity(ListDisPlayActivity.class, new Intent(RuntimeEnvironment.getApplication(), ListDisPlayActivity.class)
+                    .putExtra("sid", "98").putExtra("classId", "1")).setup().get();
+            rlv = (RecyclerView) activity.findViewById(R.id.mall_channel_rlv);
+            waitForGoods(11);
+            assertEquals("货11", name(10));
+        } finally {
+            for (JsonElement row : goods) {
+                server.table("goods").remove(row);
+            }
+        }
     }
 }

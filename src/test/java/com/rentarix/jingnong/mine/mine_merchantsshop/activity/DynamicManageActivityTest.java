@@ -12,6 +12,7 @@ import android.widget.EditText;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
 import com.rentarix.jingnong.homepage.home_rent.activity.activity.RentrReleaseDongTaiActivity;
+import com.rentarix.jingnong.server.FarmServer;
 import com.rentarix.jingnong.utils.ApiInterface;
 
 import org.junit.Test;
@@ -35,8 +36,8 @@ public class DynamicManageActivityTest {
     }
 
     @Test
-    public void theShopsPostsAreListedAndAPublishedOneJoinsThemOnReturn() throws Exception {
-        TestBackend.start();
+    public void theShopsPostsAreListedAPublishedOneJoinsThemAndADeletedOneStaysGone() throws Exception {
+        FarmServer server = TestBackend.start();
         ApiInterface.UID = "5";
         ActivityController<DynamicManageActivity> controller = Robolectric.buildActivity(DynamicManageActivity.class).setup();
         RecyclerView rlv = (RecyclerView) controller.get().findViewById(R.id.mine_merchant_shop_dynamic_manage_rly);
@@ -58,5 +59,12 @@ public class DynamicManageActivityTest {
         controller.pause().resume();
         waitForPosts(rlv, 2);
         assertEquals("新建冷库完工", text(row(rlv, 0), R.id.rent_dongtai_admin_title_tv));
+
+        row(rlv, 0).findViewById(R.id.rent_dongtai_admin_delete_tv).performClick();
+        assertEquals(1, rlv.getAdapter().getItemCount());
+        TestBackend.waitFor(() -> server.find("rent_posts", "title", "新建冷库完工") == null);
+        controller.pause().resume();
+        waitForPosts(rlv, 1);
+        assertEquals("冷库、大棚出租，欢迎来电", text(row(rlv, 0), R.id.rent_dongtai_admin_title_tv));
     }
 }

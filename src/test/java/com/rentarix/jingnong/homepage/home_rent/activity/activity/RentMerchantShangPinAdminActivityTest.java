@@ -12,9 +12,13 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
+import com.rentarix.jingnong.server.FarmServer;
+import com.rentarix.jingnong.utils.ApiInterface;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -32,12 +36,30 @@ import java.util.concurrent.Callable;
 public class RentMerchantShangPinAdminActivityTest {
 
     private RentMerchantShangPinAdminActivity activity;
+    private FarmServer server;
+    private JsonArray saved;
 
     @Before
     public void setUp() throws Exception {
-        TestBackend.start();
+        server = TestBackend.start();
+        saved = server.table("rent_goods").deepCopy();
+        ApiInterface.UID = "2";
+        open();
+    }
+
+    private void open() {
         activity = Robolectric.buildActivity(RentMerchantShangPinAdminActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), RentMerchantShangPinAdminActivity.class).putExtra("shopid", "3")).setup().get();
+    }
+
+    /** Puts the goods back as they were, for the other tests. */
+    @After
+    public void tearDown() {
+        JsonArray goods = server.table("rent_goods");
+        while (goods.size() > 0) {
+            goods.remove(0);
+        }
+        goods.addAll(saved);
     }
 
     /** The tab's list, once the shop's goods are in. */
@@ -63,7 +85,7 @@ public class RentMerchantShangPinAdminActivityTest {
     }
 
     @Test
-    public void deletingAndOffShelvingRemoveRowsAndTicksStayWithTheirGoods() throws Exception {
+    public void deletingAndOffShelvingReachTheServerAndTicksStayWithTheirGoods() throws Exception {
         ListView list = list(0);
         assertEquals(3, list.getAdapter().getCount());
         assertEquals("东方红拖拉机  90马力 按天出租", text(row(list, 0), R.id.rent_shangpin_title_text));
@@ -80,10 +102,17 @@ public class RentMerchantShangPinAdminActivityTest {
         row(list, 0).findViewById(R.id.rent_shangpin_xiajia_text).performClick();
         assertEquals("下架了0", ShadowToast.getTextOfLatestToast());
         assertEquals("久保田收割机  全喂入 按亩计费", text(row(list, 0), R.id.rent_shangpin_title_text));
+
+        TestBackend.waitFor(() -> server.find("rent_goods", "id", "3") == null && "2".equals(FarmServer.text(server.find("rent_goods", "id", "4"), "status")));
+        open();
+        list = list(0);
+        assertEquals(2, list.getAdapter().getCount());
+        assertEquals("约翰迪尔拖拉机  120马力 带机手", text(row(list, 0), R.id.rent_shangpin_title_text));
+        assertEquals(View.GONE, row(list, 0).findViewById(R.id.merchant_shop_xiajia_ll).getVisibility());
     }
 
     @Test
-    public void reviewStatusesLinkOnlyTheRejectedToItsReason() throws Exception {
+    public void reviewStatusesLinkOnlyTheRejectedToItsReasonAndADeleteReachesTheServer() throws Exception {
         ListView list = list(1);
         assertEquals(5, list.getAdapter().getCount());
         assertEquals("未通过", text(row(list, 0), R.id.rent_shangpin_shenhe_zhuangtai_text));
@@ -98,5 +127,6 @@ public class RentMerchantShangPinAdminActivityTest {
         assertEquals("审核中", text(row(list, 0), R.id.rent_shangpin_shenhe_zhuangtai_text));
         assertTrue(row(list, 0).findViewById(R.id.rent_chakan_yuanyin).getVisibility() != View.VISIBLE);
         assertTrue(((CheckBox) row(list, 0).findViewById(R.id.rent_item_shenhe_market_cb)).isChecked());
+        TestBackend.waitFor(() -> server.find("rent_goods", "id", "1") == null);
     }
 }
