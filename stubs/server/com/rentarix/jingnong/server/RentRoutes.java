@@ -2,8 +2,8 @@
  * Part of the backend stand-in (see FarmServer): renting. The rent categories, the rental goods
  * (listed when approved, narrowed by category, shop, area and shelf status), publishing goods and
  * posts in the user's shop, deleting its posts, and the shop's goods with their review status;
- * answered from the rent_categories, rent_goods, rent_posts and shops tables (a shop's "uid" is its
- * owner).
+ * answered from the rent_categories, rent_goods, rent_posts, shops and areas (a district's code)
+ * tables (a shop's "uid" is its owner).
  */
 package com.rentarix.jingnong.server;
 
@@ -38,7 +38,7 @@ class RentRoutes {
                 JsonObject goods = row.getAsJsonObject();
                 if (statuses.contains(FarmServer.text(goods, "status")) && matches(goods, params, "cateid")
                         && matches(goods, params, "classid") && matches(goods, params, "shopid")
-                        && (empty(area) || Arrays.asList(area.split(",")).contains(FarmServer.text(goods, "area")))) {
+                        && (empty(area) || inArea(FarmServer.text(goods, "area"), area))) {
                     found.add(listed(server, goods));
                 }
             }
@@ -69,6 +69,8 @@ class RentRoutes {
                 for (String field : new String[]{"name", "title", "money", "area"}) {
                     goods.addProperty(field, params.get(field));
                 }
+                JsonObject place = server.find("areas", "name", params.get("area"));
+                goods.addProperty("area_id", place == null ? "" : FarmServer.text(place, "id"));
                 goods.addProperty("file", "");
                 goods.addProperty("time", String.valueOf(System.currentTimeMillis() / 1000));
                 goods.addProperty("status", "1");
@@ -163,6 +165,16 @@ class RentRoutes {
         JsonObject shop = server.find("shops", "id", FarmServer.text(goods, "shopid"));
         row.addProperty("shop_name", shop == null ? "" : FarmServer.text(shop, "name"));
         return row;
+    }
+
+    /** Whether the goods' area begins with one of the chosen names (comma separated): 朝阳区 is in 朝阳. */
+    private static boolean inArea(String goodsArea, String chosen) {
+        for (String name : chosen.split(",")) {
+            if (goodsArea != null && goodsArea.startsWith(name)) {
+                return true;
+            }
+        }
+        return false;
     }
 
     /** Whether the goods has the field's value, when the request names one. */

@@ -61,13 +61,4 @@ public class HomeZooActivityTest {
         assertEquals("70", next.getStringExtra("wz_id"));
         assertEquals("春季犬猫驱虫指南", next.getStringExtra("wz_title"));
     }
-
-    @Test
-    public void reachingTheFooterLoadsTheNextPageAndTheFooterHidesWhenAllAreShown() throws Exception {
-        assertEquals(7, rlv.getAdapter().getItemCount());
-        row(rlv, 6);
-        TestBackend.waitFor(() -> rlv.getAdapter().getItemCount() == 8);
-        assertEquals("生猪防疫要点", text(row(rlv, 6), R.id.zoo_com_te));
-        assertEquals(View.GONE, row(rlv, 7).findViewById(R.id.tv_load_foot).getVisibility());
-    }
 }

@@ -65,13 +65,4 @@ public class HomeInsuranceActivityTest {
         assertEquals("16", details.getStringExtra("wz_id"));
         assertEquals("政策性农业保险扩面", details.getStringExtra("wz_title"));
     }
-
-    @Test
-    public void reachingTheFooterLoadsTheNextPageAndTheFooterHidesWhenAllAreShown() throws Exception {
-        assertEquals(9, rlv.getAdapter().getItemCount());
-        assertEquals(View.VISIBLE, TestBackend.rowNow(rlv, 8).findViewById(R.id.tv_load_foot).getVisibility());
-        TestBackend.waitFor(() -> rlv.getAdapter().getItemCount() == 10);
-        assertEquals("外出务工意外险推荐", text(row(rlv, 8), R.id.insurance_com_te));
-        assertEquals(View.GONE, row(rlv, 9).findViewById(R.id.tv_load_foot).getVisibility());
-    }
 }

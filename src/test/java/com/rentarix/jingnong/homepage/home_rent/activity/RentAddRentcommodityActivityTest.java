@@ -57,6 +57,7 @@ public class RentAddRentcommodityActivityTest {
         });
         JsonObject stored = server.find("rent_goods", "name", "旋耕机");
         assertEquals("红桥区", FarmServer.text(stored, "area"));
+        assertEquals("120106", FarmServer.text(stored, "area_id"));
         assertEquals("4", FarmServer.text(stored, "shopid"));
         RecyclerView shopGoods = (RecyclerView) RentHomeActivityTest.row(released, 1).findViewById(R.id.rent_release_item2_recycleview);
         assertEquals("旋耕机  一米五 按天", ((TextView) RentHomeActivityTest.row(shopGoods, 0).findViewById(R.id.rent_xq_list_adapter_textview)).getText().toString());

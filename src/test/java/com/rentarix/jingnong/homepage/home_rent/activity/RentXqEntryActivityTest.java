@@ -14,6 +14,7 @@ import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.google.gson.JsonObject;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
 
@@ -67,31 +68,41 @@ public class RentXqEntryActivityTest {
     }
 
     @Test
-    public void theAreaDrawerNarrowsTheCategorysGoodsUntilReset() throws Exception {
-        RentXqEntryActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), RentXqEntryActivity.class)
-                .putExtra("zoohome_cateid", "11").putExtra("zoohome_classid", "renthome"));
-        DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.list_display_drawer);
-        waitForGoods(2);
-        assertEquals("东方红拖拉机  90马力 按天出租", name(0));
-        assertEquals("约翰迪尔拖拉机  120马力 带机手", name(1));
+    public void theAreaDrawerNarrowsTheCategorysGoodsToItsDistrictsUntilReset() throws Exception {
+        // A goods published through the app's own area picker names its district in full.
+        JsonObject district = TestBackend.start().find("rent_goods", "id", "3").deepCopy();
+        district.addProperty("id", "950");
+        district.addProperty("area", "大兴区");
+        TestBackend.start().table("rent_goods").add(district);
+        try {
+            RentXqEntryActivity activity = open(new Intent(RuntimeEnvironment.getApplication(), RentXqEntryActivity.class)
+                    .putExtra("zoohome_cateid", "11").putExtra("zoohome_classid", "renthome"));
+            DrawerLayout drawer = (DrawerLayout) activity.findViewById(R.id.list_display_drawer);
+            waitForGoods(3);
+            assertEquals("东方红拖拉机  90马力 按天出租", name(0));
+            assertEquals("约翰迪尔拖拉机  120马力 带机手", name(1));
 
-        click(activity.findViewById(R.id.toolbar_right_txt), drawer);
-        assertTrue(drawer.isDrawerOpen(GravityCompat.END));
-        ListView groups = (ListView) activity.findViewById(R.id.selsectFrameLV);
-        groups.getChildAt(0).findViewById(R.id.item_right_sideslip_lay_rly).performClick();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
-        RentHomeActivityTest.row((RecyclerView) groups.getChildAt(0).findViewById(R.id.item_right_sideslip_lay_selectGv), 0).performClick();
-        Thread.sleep(801);
-        click(activity.findViewById(R.id.fram_ok_but), drawer);
-        assertFalse(drawer.isDrawerOpen(GravityCompat.END));
-        waitForGoods(1);
-        assertEquals("地区：大兴", ((TextView) RentHomeActivityTest.row(rlv, 0).findViewById(R.id.rent_xq_list_adapter_liulan_textview)).getText().toString());
+            click(activity.findViewById(R.id.toolbar_right_txt), drawer);
+            assertTrue(drawer.isDrawerOpen(GravityCompat.END));
+            ListView groups = (ListView) activity.findViewById(R.id.selsectFrameLV);
+            groups.getChildAt(0).findViewById(R.id.item_right_sideslip_lay_rly).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+            RentHomeActivityTest.row((RecyclerView) groups.getChildAt(0).findViewById(R.id.item_right_sideslip_lay_selectGv), 0).performClick();
+            Thread.sleep(801);
+            click(activity.findViewById(R.id.fram_ok_but), drawer);
+            assertFalse(drawer.isDrawerOpen(GravityCompat.END));
+            waitForGoods(2);
+            assertEquals("地区：大兴", ((TextView) RentHomeActivityTest.row(rlv, 0).findViewById(R.id.rent_xq_list_adapter_liulan_textview)).getText().toString());
+            assertEquals("地区：大兴区", ((TextView) RentHomeActivityTest.row(rlv, 1).findViewById(R.id.rent_xq_list_adapter_liulan_textview)).getText().toString());
 
-        Thread.sleep(801);
-        click(activity.findViewById(R.id.fram_reset_but), drawer);
-        Thread.sleep(801);
-        click(activity.findViewById(R.id.fram_ok_but), drawer);
-        waitForGoods(2);
+            Thread.sleep(801);
+            click(activity.findViewById(R.id.fram_reset_but), drawer);
+            Thread.sleep(801);
+            click(activity.findViewById(R.id.fram_ok_but), drawer);
+            waitForGoods(3);
+        } finally {
+            TestBackend.start().table("rent_goods").remove(district);
+        }
     }
 
     @Test

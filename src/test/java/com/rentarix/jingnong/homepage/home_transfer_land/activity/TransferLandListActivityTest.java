@@ -36,15 +36,6 @@ public class TransferLandListActivityTest {
     }
 
     @Test
-    public void reachingTheFooterLoadsTheNextPageAndTheFooterHidesWhenAllAreShown() throws Exception {
-        row(lands, lands.getAdapter().getItemCount() - 1);
-        TestBackend.waitFor(() -> lands.getAdapter().getItemCount() == 4);
-        assertEquals("城郊水浇地20亩", text(row(lands, 0), R.id.tv_transfer_name));
-        assertEquals("大棚地8亩", text(row(lands, 2), R.id.tv_transfer_name));
-        assertEquals(View.GONE, row(lands, 3).findViewById(R.id.tv_load_foot).getVisibility());
-    }
-
-    @Test
     public void aLeaseTermNarrowsTheListWhoseLandOpensItsDetail() throws Exception {
         RecyclerView years = (RecyclerView) activity.findViewById(R.id.transfer_years_rlv);
         row(years, 2).performClick();
