@@ -136,10 +136,7 @@ class RentRoutes {
             return post;
         });
         server.route("api/rent/post/delete", params -> {
-            JsonObject post = server.find("rent_posts", "id", params.get("id"));
-            if (post == null || !usersShop(server, params.get("uid")).equals(FarmServer.text(post, "shopid"))) {
-                throw new FarmServer.Missing("动态不存在");
-            }
+            JsonObject post = SupplyRoutes.owned(server, "rent_posts", params, "动态不存在");
             synchronized (server) {
                 server.table("rent_posts").remove(post);
             }

@@ -125,12 +125,17 @@ class SupplyRoutes {
 
     /** The goods "id" of the user's ("uid") shop. */
     private static JsonObject owned(FarmServer server, Map<String, String> params) {
+        return owned(server, "rent_goods", params, "商品不存在");
+    }
+
+    /** The row "id" of the table if it is the user's ("uid") shop's; else missing is the answer. */
+    static JsonObject owned(FarmServer server, String table, Map<String, String> params, String missing) {
         String shopid = RentRoutes.usersShop(server, params.get("uid"));
-        JsonObject goods = server.find("rent_goods", "id", params.get("id"));
-        if (goods == null || !shopid.equals(FarmServer.text(goods, "shopid"))) {
-            throw new FarmServer.Missing("商品不存在");
+        JsonObject row = server.find(table, "id", params.get("id"));
+        if (row == null || !shopid.equals(FarmServer.text(row, "shopid"))) {
+            throw new FarmServer.Missing(missing);
         }
-        return goods;
+        return row;
     }
 
     private static String category(FarmServer server, JsonObject goods) {
