@@ -57,10 +57,11 @@ final class c extends Thread {
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Charsert", "UTF-8");
                 connection.setRequestProperty("Content-Type", "text/plain;");
-                connection.setRequestProperty("Content-Length", String.valueOf(body.length()));
+                connection.setRequestProperty("Content-Length", String.valueOf(body.getBytes().length));
                 TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrlEx: sendHttpRequest[ bizid=" + this.a + ", stream_id=" + this.b + "] retryIndex = " + retry);
                 DataOutputStream output = new DataOutputStream(connection.getOutputStream());
                 output.write(body.getBytes());
+                output.close();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String responseText = "";
 
@@ -68,6 +69,8 @@ final class c extends Thread {
                 while((line = reader.readLine()) != null) {
                     responseText = responseText + line;
                 }
+                reader.close();
+                connection.disconnect();
 
                 TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrlEx: receive response, strResponse = " + responseText);
                 JSONObject response = (JSONObject)(new JSONTokener(responseText)).nextValue();

@@ -52,7 +52,7 @@ final class g extends Thread {
                 request.put("txTime", this.d);
                 request.put("session_id", this.e);
                 String body = request.toString();
-                URL url = new URL("https://livepull.myqcloud.com/getstreaminfos ");
+                URL url = new URL("https://livepull.myqcloud.com/getstreaminfos");
                 HttpsURLConnection connection = (HttpsURLConnection)url.openConnection();
                 connection.setDoOutput(true);
                 connection.setDoInput(true);
@@ -62,10 +62,11 @@ final class g extends Thread {
                 connection.setRequestMethod("POST");
                 connection.setRequestProperty("Charsert", "UTF-8");
                 connection.setRequestProperty("Content-Type", "text/plain;");
-                connection.setRequestProperty("Content-Length", String.valueOf(body.length()));
+                connection.setRequestProperty("Content-Length", String.valueOf(body.getBytes().length));
                 TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrl: sendHttpRequest[ bizid=" + this.a + ", stream_id=" + this.b + "] retryIndex = " + retry);
                 DataOutputStream output = new DataOutputStream(connection.getOutputStream());
                 output.write(body.getBytes());
+                output.close();
                 BufferedReader reader = new BufferedReader(new InputStreamReader(connection.getInputStream()));
                 String responseText = "";
 
@@ -73,6 +74,8 @@ final class g extends Thread {
                 while((line = reader.readLine()) != null) {
                     responseText = responseText + line;
                 }
+                reader.close();
+                connection.disconnect();
 
                 TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrl: receive response, strResponse = " + responseText);
                 JSONObject response = (JSONObject)(new JSONTokener(responseText)).nextValue();
