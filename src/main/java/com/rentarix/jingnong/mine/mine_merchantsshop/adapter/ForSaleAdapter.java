@@ -78,11 +78,15 @@ public class ForSaleAdapter extends BaseAdapter {
             viewHolder = (ViewHolder) view.getTag();
         }
         // getCondition() must not be null here. A row already under review gets no submit action
-        // and uses the highlighted edit style.
+        // and uses the highlighted edit style; any other row gets the layout's plain ones back.
         if (list.get(i).getCondition().equals("审核中")) {
             viewHolder.commitCheckLayout.setVisibility(View.GONE);
             viewHolder.editMessageLayout.setBackgroundResource(R.drawable.rent_shangpin_yuanjiao_hou_ll);
             viewHolder.editMessageText.setTextColor(Color.parseColor("#ff9601"));
+        } else {
+            viewHolder.commitCheckLayout.setVisibility(View.VISIBLE);
+            viewHolder.editMessageLayout.setBackgroundResource(R.drawable.text_merchant_tv);
+            viewHolder.editMessageText.setTextColor(Color.parseColor("#333333"));
         }
 
 
@@ -146,6 +150,7 @@ public class ForSaleAdapter extends BaseAdapter {
                         if (confirm) {
                             GoodsAction.send(context, ApiInterface.SUPPLY_DELETE, list.get(position).getNumber());
                             list.remove(position);
+                            boxBeanList.remove(position);
                             notifyDataSetChanged();
                             dialog.dismiss();
                         }

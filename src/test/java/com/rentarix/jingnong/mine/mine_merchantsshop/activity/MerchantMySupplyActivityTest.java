@@ -139,6 +139,9 @@ public class MerchantMySupplyActivityTest {
         assertEquals(0.6f, activity.getWindow().getAttributes().alpha, 0.001f);
         assertEquals("审核中", text(row(pending, 0), R.id.peasan_shangpin_dsz_zt_text));
         waitForServer("11", "zhuangtai", "审核中");
+        // a row view last bound to goods under review, reused for goods still pending
+        View reused = pending.getAdapter().getView(0, null, pending);
+        assertEquals(View.VISIBLE, pending.getAdapter().getView(1, reused, pending).findViewById(R.id.peasan_commit_shenhe_ll).getVisibility());
 
         row(pending, 1).findViewById(R.id.peasan_dsz_dange_delete_te).performClick();
         answer(true);
