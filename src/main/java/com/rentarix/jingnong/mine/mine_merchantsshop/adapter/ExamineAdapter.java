@@ -237,6 +237,7 @@ public class ExamineAdapter extends BaseAdapter {
                             // notifyDataSetChanged.
                             GoodsAction.send(context, ApiInterface.SUPPLY_DELETE, exList.get(position).getSid());
                             exList.remove(position);
+                            boxList.remove(position);
                             notifyDataSetChanged();
                             dialog.dismiss();
                             Toast.makeText(context, "删除了" + position, Toast.LENGTH_SHORT).show();
@@ -260,6 +261,7 @@ public class ExamineAdapter extends BaseAdapter {
                         if (confirm) {
                             GoodsAction.send(context, ApiInterface.SUPPLY_OFF, exList.get(position).getSid());
                             exList.remove(position);
+                            boxList.remove(position);
                             notifyDataSetChanged();
                             dialog.dismiss();
                             Toast.makeText(context, "下架了" + position, Toast.LENGTH_SHORT).show();
