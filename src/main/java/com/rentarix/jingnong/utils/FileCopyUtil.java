@@ -15,8 +15,9 @@ public class FileCopyUtil {
      * 文件复制的工具类
      * @param oldFile
      * @param newFile
+     * @return false if the file could not be read or written whole
      */
-    public static void copy(File oldFile, File newFile){
+    public static boolean copy(File oldFile, File newFile){
         FileInputStream fileInputStream=null;
         FileOutputStream fileOutputStream=null;
         try {
@@ -29,9 +30,10 @@ public class FileCopyUtil {
             while((len=fileInputStream.read(bytes))>0){
                 fileOutputStream.write(bytes, 0, len);
             }
-
+            return true;
         }catch (Exception e){
             e.printStackTrace();
+            return false;
         }finally {
             closeStream(fileInputStream);
             closeOutStream(fileOutputStream);

@@ -2,6 +2,8 @@ package com.rentarix.jingnong.utils;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -50,8 +52,10 @@ public class FileUtilsTest {
         }
         File dst = folder.newFile("dst");
         Files.write(dst.toPath(), new byte[5000]);
-        FileCopyUtil.copy(src, dst);
+        assertTrue(FileCopyUtil.copy(src, dst));
         assertArrayEquals(data, Files.readAllBytes(dst.toPath()));
+        // a missing source is reported, not taken for a copy
+        assertFalse(FileCopyUtil.copy(new File(folder.getRoot(), "missing"), dst));
     }
 
     @Test
