@@ -107,12 +107,16 @@ public class ColletArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
             }
 
             // Title and time are set only when present. Holders are recycled, so a row with an
-            // empty field keeps whatever text was bound there before.
+            // empty field has that text cleared.
             if ((totalData.get(position).getTitle() != null) && (!"".equals(totalData.get(position).getTitle()))) {
                 ((AttentionShopListHolder) holder).collet_artical_item_title.setText(totalData.get(position).getTitle());
+            } else {
+                ((AttentionShopListHolder) holder).collet_artical_item_title.setText("");
             }
             if ((totalData.get(position).getAdd_time() != null) && !("".equals(totalData.get(position).getAdd_time()))) {
                 ((AttentionShopListHolder) holder).collet_artical_item_time.setText("发表时间：" + TimeStamp.getStrTimeSimple(totalData.get(position).getAdd_time().toString().trim(), "."));
+            } else {
+                ((AttentionShopListHolder) holder).collet_artical_item_time.setText("");
             }
         } else if (holder instanceof AttentionShopFootHolder) {
             // The footer hides once the loaded count equals the server total, compared as text.

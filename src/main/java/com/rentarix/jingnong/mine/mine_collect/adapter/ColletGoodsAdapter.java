@@ -104,10 +104,12 @@ public class ColletGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
                 ((AttentionShopListHolder) holder).order_check_logistics_item_img.setImageResource(R.mipmap.default_error);
             }
 
-            // The name is set only when present. Holders are recycled, so a row with no name keeps
-            // the title bound there before.
+            // The name is set only when present. Holders are recycled, so a row with no name has
+            // the title cleared.
             if ((totalData.get(position).getName() != null) && (!"".equals(totalData.get(position).getName()))) {
                 ((AttentionShopListHolder) holder).order_check_logistics_item_title.setText(totalData.get(position).getName());
+            } else {
+                ((AttentionShopListHolder) holder).order_check_logistics_item_title.setText("");
             }
 
             ((AttentionShopListHolder) holder).order_check_logistics_item_price.setText("￥" + totalData.get(position).getPrice());

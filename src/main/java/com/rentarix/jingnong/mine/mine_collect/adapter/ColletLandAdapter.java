@@ -106,9 +106,11 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
             }
 
             // The title is set only when present. Holders are recycled, so a row with no title
-            // keeps the text bound there before.
+            // has the text cleared.
             if ((totalData.get(position).getLand_title() != null) && (!"".equals(totalData.get(position).getLand_title()))) {
                 ((AttentionShopListHolder) holder).order_check_logistics_item_title.setText(totalData.get(position).getLand_title());
+            } else {
+                ((AttentionShopListHolder) holder).order_check_logistics_item_title.setText("");
             }
 
             ((AttentionShopListHolder) holder).order_check_logistics_item_price.setText("￥" + totalData.get(position).getLand_price());
