@@ -92,10 +92,10 @@ public class MineGoldGetActivity extends BaseActivity {
             @Override
             public void onInputFinish(String inputContent) {
                 // Any completed input opens MineGoldActivity without reading inputContent, and
-                // finish() removes this screen from the back stack.
+                // finish() removes this screen from the back stack once the popup is closed.
                 startActivity(new Intent(MineGoldGetActivity.this,
                         MineGoldActivity.class));
-
+                popupWindow.dismiss();
                 finish();
             }
         });

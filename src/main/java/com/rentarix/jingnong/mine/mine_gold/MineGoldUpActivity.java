@@ -151,10 +151,10 @@ public class MineGoldUpActivity extends BaseActivity {
             @Override
             public void onInputFinish(String inputContent) {
                 // Any completed input opens MineGoldActivity without reading inputContent, and
-                // finish() removes this screen from the back stack.
+                // finish() removes this screen from the back stack once the popup is closed.
                 startActivity(new Intent(MineGoldUpActivity.this,
                         MineGoldActivity.class));
-
+                popupWindow.dismiss();
                 finish();
             }
         });
