@@ -175,6 +175,8 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
         colorList.add(new SelectColourBean("紫色",false));
         colorList.add(new SelectColourBean("白色",false));
         colorList.add(new SelectColourBean("蓝色",false));
+        // No colour is checked yet, so none chosen on an earlier visit stays stored.
+        SPUtils.put(this,"color","");
 
         chiList = new ArrayList<>();
         chiList.add(new SelectColourBean("XS",false));
