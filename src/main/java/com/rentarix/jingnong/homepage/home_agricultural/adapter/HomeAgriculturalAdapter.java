@@ -154,6 +154,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 ((ShowViewHolder) holder).home_viewPager.setAdapter(cagegoryViewPagerAdapter);
                 ((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());
                 ((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(((ShowViewHolder) holder).home_viewPager.getCurrentItem());
+                ((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
                 ((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {

@@ -207,6 +207,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 				((ShowViewHolder) holder).home_viewPager.setAdapter(pagerAdapter);
 				((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());
 				((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(((ShowViewHolder) holder).home_viewPager.getCurrentItem());
+				((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
 				((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 					@Override
 					public void onPageSelected(int position) {

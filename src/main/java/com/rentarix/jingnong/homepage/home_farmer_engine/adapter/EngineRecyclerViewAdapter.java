@@ -161,6 +161,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             ((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(((ShowViewHolder) holder).home_viewPager.getCurrentItem());
 
             //设置首页中viewPager的左右滑动监听
+            ((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
             ((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 // Keeps the indicator under the pager in step with swipes.
                 @Override

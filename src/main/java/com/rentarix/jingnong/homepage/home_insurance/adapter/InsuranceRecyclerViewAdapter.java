@@ -195,6 +195,7 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             ((ShowViewHolder) holder).home_viewPager.setAdapter(viewPagerAdapter);
             ((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());
             ((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(((ShowViewHolder) holder).home_viewPager.getCurrentItem());
+            ((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
             ((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {

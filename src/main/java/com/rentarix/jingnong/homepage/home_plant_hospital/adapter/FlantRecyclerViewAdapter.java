@@ -229,6 +229,7 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     ((ShowViewHolder) holder).home_viewPager).getAdapter().getCount());
             ((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(
                     ((ShowViewHolder) holder).home_viewPager.getCurrentItem());
+            ((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
             ((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(
                     new ViewPager.SimpleOnPageChangeListener() {
                         @Override

@@ -149,6 +149,7 @@ public class TransferLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             ((CategoryViewHolder) holder).home_indicatorView.setIndicatorCount(((CategoryViewHolder) holder).home_viewPager.getAdapter().getCount());
 
             ((CategoryViewHolder) holder).home_indicatorView.setCurrentIndicator(((CategoryViewHolder) holder).home_viewPager.getCurrentItem());
+            ((CategoryViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
             ((CategoryViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {

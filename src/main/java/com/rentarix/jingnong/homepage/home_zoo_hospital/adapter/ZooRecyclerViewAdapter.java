@@ -222,6 +222,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
                 ((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());
                 ((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(((ShowViewHolder) holder).home_viewPager.getCurrentItem());
                 //页面切换监听
+                ((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
                 ((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {
