@@ -73,7 +73,7 @@ public class HomeActivity extends Activity {
 
     /**
      * Builds the IM user config, registers the listeners, then logs in. The countdown and skip
-     * button only start once login succeeds.
+     * button start once login succeeds; a failed login still starts the countdown.
      */
     private void initFriend() {
         //初始化SDK基本配置
@@ -138,6 +138,7 @@ public class HomeActivity extends Activity {
             @Override
             public void onError(int i, String s) {
                 android.util.Log.e("login failed. code: ", i + " errmsg: " + s);
+                handler.post(runnable);
             }
 
             @Override
@@ -171,6 +172,7 @@ public class HomeActivity extends Activity {
     private Runnable runnable = new Runnable() {
         @Override
         public void run() {
+            if (isDestroyed()) return;
             countdown--;
             home_display_clear_tv.setText(" " + countdown + " 跳过 ");
             // The next tick is posted before the exit check, so it stays queued until onDestroy

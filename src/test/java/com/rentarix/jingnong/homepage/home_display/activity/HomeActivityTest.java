@@ -74,7 +74,7 @@ public class HomeActivityTest {
     }
 
     @Test
-    public void aStoredUserLogsInToImBeforeTheCountdownAndAFailedLoginKeepsTheSplash() {
+    public void aStoredUserLogsInToImBeforeTheCountdownAndAFailedLoginStillCountsDown() {
         HomeActivity splash = loggedIn("sig3");
         assertEquals("farmer3", UserInfo.getInstance().getId());
         assertEquals(" 3 跳过 ", countdown(splash));
@@ -82,9 +82,8 @@ public class HomeActivityTest {
         assertOpensTabs(splash);
 
         HomeActivity failed = loggedIn("");
-        idle(2000);
-        assertEquals(" 跳过 ", countdown(failed));
-        assertNull(shadowOf(failed).getNextStartedActivity());
+        idle(1000);
+        assertOpensTabs(failed);
     }
 
     @Test
