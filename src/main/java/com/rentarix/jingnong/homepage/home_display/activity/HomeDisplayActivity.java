@@ -61,9 +61,12 @@ public class HomeDisplayActivity extends BaseActivity {
         super.onResume();
         MobclickAgent.onResume(this);
         // The extras come from the launching intent. If both merchant and message are 1, the
-        // message tab wins because it is applied last.
+        // message tab wins because it is applied last. They are applied once, so a later resume
+        // keeps the tab the user chose.
         int message = getIntent().getIntExtra("message", 0);
         int merchant = getIntent().getIntExtra("merchant", 0);
+        getIntent().removeExtra("message");
+        getIntent().removeExtra("merchant");
 
 
         if (merchant == 1) {

@@ -19,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,15 @@ public class HomeDisplayActivityTest {
     public void theMerchantAndMessageExtrasOpenTheCartAndTheMessagesTabs() {
         assertShows(open("merchant"), "gouwuche");
         assertShows(open("message"), "xiaoxi");
+    }
+
+    @Test
+    public void aTabChosenAfterTheCartExtraStaysWhenTheUserComesBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeDisplayActivity.class).putExtra("merchant", 1);
+        ActivityController<HomeDisplayActivity> controller = Robolectric.buildActivity(HomeDisplayActivity.class, intent).setup();
+        controller.get().findViewById(R.id.home_display_dingdan_rb).performClick();
+        controller.pause().stop().restart().start().resume();
+        assertShows(controller.get(), "dingdan");
     }
 
     @Test
