@@ -59,6 +59,7 @@ public class MineLoginActivity extends BaseActivity {
                 SPUtils.put(MineLoginActivity.this, "UID", bean.getData().getUid());
                 SPUtils.put(MineLoginActivity.this, "identifier", bean.getData().getIdentifier());
                 SPUtils.put(MineLoginActivity.this, "sig", bean.getData().getSig());
+                SPUtils.put(MineLoginActivity.this, "telephone", bean.getData().getTelephone());
                 ApiInterface.UID = bean.getData().getUid();
                 ApiInterface.TELEPHONE = bean.getData().getTelephone();
                 finish();

@@ -258,7 +258,7 @@ public class HomeDisplayActivity extends BaseActivity {
             ApiInterface.TELEPHONE = "";
         } else {
             ApiInterface.UID = (String) SPUtils.get(this, "UID", "");
-            ApiInterface.TELEPHONE = (String) SPUtils.get(this, "UID", "");
+            ApiInterface.TELEPHONE = (String) SPUtils.get(this, "telephone", "");
         }
     }
 

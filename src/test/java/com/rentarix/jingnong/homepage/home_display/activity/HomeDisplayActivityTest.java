@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
+import com.rentarix.jingnong.mine.mine_login.MineLoginActivity;
+import com.rentarix.jingnong.utils.ApiInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -77,6 +80,19 @@ public class HomeDisplayActivityTest {
         controller.get().findViewById(R.id.home_display_dingdan_rb).performClick();
         controller.pause().stop().restart().start().resume();
         assertShows(controller.get(), "dingdan");
+    }
+
+    @Test
+    public void theNextStartKeepsTheTelephoneOfTheLogin() throws Exception {
+        MineLoginActivity login = Robolectric.setupActivity(MineLoginActivity.class);
+        ((EditText) login.findViewById(R.id.mine_login_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.mine_login_pwd)).setText("nong2018");
+        login.findViewById(R.id.mine_login_btn).performClick();
+        TestBackend.waitFor(login::isFinishing);
+        ApiInterface.TELEPHONE = "";
+        open(null);
+        assertEquals("2", ApiInterface.UID);
+        assertEquals("13800000002", ApiInterface.TELEPHONE);
     }
 
     @Test
