@@ -63,5 +63,10 @@ public class HomeAgriculturalActivityTest {
         assertEquals("¥48.00", text(card, R.id.shou_fragment_like_adapter_price));
         card.performClick();
         assertEquals("7", shadowOf(activity).getNextStartedActivity().getStringExtra("findId"));
+
+        // Bound again, the hot row keeps its one spacing decoration.
+        rlv.getAdapter().notifyDataSetChanged();
+        hot = (RecyclerView) row(rlv, 3).findViewById(R.id.home_agricutural_hot_rlv);
+        assertEquals(1, hot.getItemDecorationCount());
     }
 }

@@ -42,6 +42,11 @@ public class HomeEngineActivityTest {
         assertEquals(2, hot.getAdapter().getItemCount());
         row(hot, 0).performClick();
         assertEquals("9", shadowOf(activity).getNextStartedActivity().getStringExtra("findId"));
+
+        // Bound again, the hot row keeps its one spacing decoration.
+        rlv.getAdapter().notifyDataSetChanged();
+        hot = (RecyclerView) row(rlv, 2).findViewById(R.id.home_agricutural_hot_rlv);
+        assertEquals(1, hot.getItemDecorationCount());
     }
 
     @Test

@@ -196,7 +196,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // throws ClassCastException.
                 Activity activity = (Activity) context;
                 ((HotViewHolder) holder).home_agricutural_hot_rlv.setLayoutManager(new GridLayoutManager(activity, 2, 1, false));
-                ((HotViewHolder) holder).home_agricutural_hot_rlv.addItemDecoration(new GridSpacingItemDecoration(2, (int) this.context.getResources().getDimension(R.dimen.dimen_23_dip), true));
+                if (((HotViewHolder) holder).home_agricutural_hot_rlv.getItemDecorationCount() == 0) ((HotViewHolder) holder).home_agricutural_hot_rlv.addItemDecoration(new GridSpacingItemDecoration(2, (int) this.context.getResources().getDimension(R.dimen.dimen_23_dip), true));
                 ((HotViewHolder) holder).home_agricutural_hot_rlv.setHasFixedSize(true);
                 BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<HomeAgriculturBean.DataBean.HotBean>(activity, homeAgriculturBean.getData().getHot(), R.layout.shou_fragment_like_adapter) {
                     @Override

@@ -178,7 +178,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 // The context must be an Activity here, or this cast throws ClassCastException.
                 Activity activity = (Activity) context;
                 ((HotViewHolder) holder).home_agricutural_hot_rlv.setLayoutManager(new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false));
-                ((HotViewHolder) holder).home_agricutural_hot_rlv.addItemDecoration(new GridSpacingItemDecoration(2, (int) context.getResources().getDimension(R.dimen.dimen_23_dip), true));
+                if (((HotViewHolder) holder).home_agricutural_hot_rlv.getItemDecorationCount() == 0) ((HotViewHolder) holder).home_agricutural_hot_rlv.addItemDecoration(new GridSpacingItemDecoration(2, (int) context.getResources().getDimension(R.dimen.dimen_23_dip), true));
                 ((HotViewHolder) holder).home_agricutural_hot_rlv.setHasFixedSize(true);
                 BaseRecyclerAdapter<HomeEngineBean.DataBean.HotgoodsBean> adapter = new BaseRecyclerAdapter<HomeEngineBean.DataBean.HotgoodsBean>(activity, homeEngineBean.getData().getHotgoods(), R.layout.shou_fragment_like_adapter) {
                     @Override
