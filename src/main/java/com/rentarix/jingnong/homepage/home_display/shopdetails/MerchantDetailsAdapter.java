@@ -241,7 +241,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             webSettings.setJavaScriptEnabled(true);
             String goods_describe="";
             goods_describe = merchantDetailsGoodsFind.getData().getGoods_describe();
-            ((MdDetailsViewHolder) viewHolder).webView.loadData(goods_describe, "text/html", "UTF-8");
+            ((MdDetailsViewHolder) viewHolder).webView.loadDataWithBaseURL(null, goods_describe, "text/html", "UTF-8", null);
 
         } else if (viewHolder instanceof MdUserViewHolder) {
             if(merchantDetailsGoodsFind.getData().getComment().size()==0){

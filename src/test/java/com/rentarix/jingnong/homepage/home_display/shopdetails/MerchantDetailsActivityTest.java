@@ -10,6 +10,7 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Looper;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
+import android.webkit.WebView;
 import android.widget.ExpandableListAdapter;
 import android.widget.ExpandableListView;
 import android.widget.GridView;
@@ -82,6 +83,8 @@ public class MerchantDetailsActivityTest {
         assertEquals("红富士苹果 5斤装", text(banner, R.id.merchant_details_adapter_des_tv));
         assertEquals("￥39.80", text(banner, R.id.merchant_details_adapter_news_price_tv));
         assertEquals("请设置默认地址！", text(row(rlv, 3), R.id.tv_addrs_detail));
+        WebView describe = (WebView) row(rlv, 4).findViewById(R.id.wv1);
+        assertEquals("<p>烟台红富士，当季现摘。</p>", shadowOf(describe).getLastLoadDataWithBaseURL().data);
         View comments = row(rlv, 5);
         assertEquals(2, ((RecyclerView) comments.findViewById(R.id.merchant_details_adapter_user_rlv)).getAdapter().getItemCount());
         assertEquals(View.GONE, comments.findViewById(R.id.tv_nodata).getVisibility());
