@@ -289,7 +289,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (viewHolder instanceof MdShopViewHolder) {
 
             List<Integer> list_star = new ArrayList<>();
-            for (int k = 0; k <= 5; k++) {
+            for (int k = 0; k < 5; k++) {
                 list_star.add(R.mipmap.star_icon);
             }
             ShouMeltGridAdapter gridAdapter = new ShouMeltGridAdapter(list_star, context);
