@@ -142,6 +142,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 					ImageView img = holders.getView(R.id.zoo_itme_im);
 
 					if (beans.getLogo() == null || "".equals(beans.getLogo())) {
+						Glide.clear(img);
 						holders.setBackgroundRes(R.id.zoo_itme_im, R.mipmap.default_error);
 					} else {
 						Glide.with(context).load("http://www.ag.example/".substring(0, 22) + beans.getLogo()).error(R.mipmap.default_error).into(img);

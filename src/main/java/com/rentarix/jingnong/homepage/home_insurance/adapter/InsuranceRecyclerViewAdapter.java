@@ -133,6 +133,7 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     if (o.getMain_picture() != null && !"".equals(o.getMain_picture())) {
                         Glide.with(context).load("http://www.vjnong.com/".substring(0, 22) + o.getMain_picture()).error(R.mipmap.default_error).into(mipmap);
                     } else {
+                        Glide.clear(mipmap);
                         holder.setBackgroundRes(R.id.insurance_re_itme_im, R.mipmap.default_error);
                     }
                     holder.setText(R.id.tv_insurance_name, o.getSecure_name() + "专家");
