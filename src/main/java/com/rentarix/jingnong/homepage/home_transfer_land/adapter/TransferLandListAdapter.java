@@ -97,6 +97,8 @@ public class TransferLandListAdapter extends RecyclerView.Adapter<RecyclerView.V
             if (totalData.get(position).getLand_title() != null && !"".equals(totalData.get(position).getLand_title())) {
 
                 ((TransferLandListHolder) holder).tv_transfer_name.setText(totalData.get(position).getLand_title());
+            } else {
+                ((TransferLandListHolder) holder).tv_transfer_name.setText("");
             }
 
             ((TransferLandListHolder) holder).tv_transfer_price.setText("￥" + totalData.get(position).getLand_price());//价格
