@@ -157,6 +157,8 @@ public class SearchViewActivity extends BaseActivity{
                 KeyBoardUtils.closeKeyboard(SearchViewActivity.this,input);
                 input.setText(textView.getText().toString());
                 searchHistoryDB.insertHistory(textView.getText().toString());
+                allHistorys = searchHistoryDB.queryAllHistory();
+                setAllHistorys();
                 searchHistoryAdapter.notifyDataSetChanged();
                 startActivity(new Intent(SearchViewActivity.this, SearchDetailActivity.class).putExtra("string",textView.getText().toString()));
             }
@@ -257,6 +259,8 @@ public class SearchViewActivity extends BaseActivity{
                         return false;
                     } else {
                         searchHistoryDB.insertHistory(content);
+                        allHistorys = searchHistoryDB.queryAllHistory();
+                        setAllHistorys();
                         searchHistoryAdapter.notifyDataSetChanged();
                         //隐藏软件盘盘
                         KeyBoardUtils.closeKeyboard(SearchViewActivity.this, input);
