@@ -76,7 +76,7 @@ public class CircularRevealAnim {
             // 获得控件相对于屏幕左上角的位置
             anchorView.getLocationInWindow(location);
             // The centre of the anchor in window coordinates; the circle grows from or shrinks to
-            // this point.
+            // this point, taken into the target's own coordinates for the reveal.
             int anchorCx = location[0] + anchorView.getWidth() / 2;
             int anchorCy = location[1] + anchorView.getHeight() / 2;
 
@@ -86,14 +86,14 @@ public class CircularRevealAnim {
             int otherCy = location[1] + targetView.getHeight() / 2;
 
             // 取左上、左下、右上、右下中最大的值作为结束圆半径
-            int dx = anchorCx < otherCx ? targetView.getWidth() - anchorCx : anchorCx - location[0];
-            int dy = anchorCy < otherCy ? targetView.getHeight() - anchorCy : anchorCy - location[1];
+            int dx = anchorCx < otherCx ? targetView.getWidth() + location[0] - anchorCx : anchorCx - location[0];
+            int dy = anchorCy < otherCy ? targetView.getHeight() + location[1] - anchorCy : anchorCy - location[1];
             float radius = (float) Math.sqrt(dx * dx + dy * dy);
 
             // 创建圆心动画
             float startRadius = visible ? 0.0f : radius; // 动画开始半径
             float endRadius = visible ? radius : 0.0f; // 动画结束半径
-            Animator anim = ViewAnimationUtils.createCircularReveal(targetView, anchorCx, anchorCy, startRadius, endRadius);
+            Animator anim = ViewAnimationUtils.createCircularReveal(targetView, anchorCx - location[0], anchorCy - location[1], startRadius, endRadius);
 
             // Made visible before starting, so a show has something to reveal and a hide stays on
             // screen until its end, when it becomes GONE.
