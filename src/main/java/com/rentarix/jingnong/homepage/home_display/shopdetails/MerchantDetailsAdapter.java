@@ -263,6 +263,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommentBean dataBean) {
                         CircleImageView iv = (CircleImageView) holder.getView(R.id.merchant_details_adapter_user_iamge_iv);
                         if(dataBean.getAvator()==null||"".equals(dataBean.getAvator())){
+                            Glide.clear(iv);
                             holder.setBackgroundRes(R.id.merchant_details_adapter_user_iamge_iv,R.mipmap.default_error);
                         }else{
                             Glide.with(context).load(("http://www.ag.example/").substring(0, 22)+dataBean.getAvator()).error(R.mipmap.default_error).into(iv);

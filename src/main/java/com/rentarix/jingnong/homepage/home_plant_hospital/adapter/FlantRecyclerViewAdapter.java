@@ -158,6 +158,7 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                                 Glide.with(context).load("http://www.ag.example/".substring(0, 22)
                                         + doctorBean.getMain_picture()).error(R.mipmap.default_error).into(im);
                             } else {
+                                Glide.clear(im);
                                 holder.setBackgroundRes(R.id.zoo_itme_im, R.mipmap.default_error);
                             }
                             // The name gets a fixed suffix.

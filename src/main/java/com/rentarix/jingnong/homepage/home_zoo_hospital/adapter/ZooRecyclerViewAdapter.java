@@ -143,6 +143,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
                     ImageView imageView = (ImageView) holder.getView(R.id.zoo_itme_im);
                     // 加载图片
                     if(item.getMain_picture() == null || "".equals(item.getMain_picture())){
+                        Glide.clear(imageView);
                         holder.setBackgroundRes(R.id.zoo_itme_im, R.mipmap.default_error);
                     }else {
                         //将返回的url进行拼接
