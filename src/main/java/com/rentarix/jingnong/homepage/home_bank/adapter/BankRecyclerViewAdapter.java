@@ -142,6 +142,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 					ImageView img = holders.getView(R.id.zoo_itme_im);
 
 					if (beans.getLogo() == null || "".equals(beans.getLogo())) {
+						Glide.clear(img);
 						holders.setBackgroundRes(R.id.zoo_itme_im, R.mipmap.default_error);
 					} else {
 						Glide.with(context).load("http://www.ag.example/".substring(0, 22) + beans.getLogo()).error(R.mipmap.default_error).into(img);
@@ -207,6 +208,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 				((ShowViewHolder) holder).home_viewPager.setAdapter(pagerAdapter);
 				((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());
 				((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(((ShowViewHolder) holder).home_viewPager.getCurrentItem());
+				((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
 				((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
 					@Override
 					public void onPageSelected(int position) {

@@ -241,7 +241,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             webSettings.setJavaScriptEnabled(true);
             String goods_describe="";
             goods_describe = merchantDetailsGoodsFind.getData().getGoods_describe();
-            ((MdDetailsViewHolder) viewHolder).webView.loadData(goods_describe, "text/html", "UTF-8");
+            ((MdDetailsViewHolder) viewHolder).webView.loadDataWithBaseURL(null, goods_describe, "text/html", "UTF-8", null);
 
         } else if (viewHolder instanceof MdUserViewHolder) {
             if(merchantDetailsGoodsFind.getData().getComment().size()==0){
@@ -263,6 +263,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                     protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommentBean dataBean) {
                         CircleImageView iv = (CircleImageView) holder.getView(R.id.merchant_details_adapter_user_iamge_iv);
                         if(dataBean.getAvator()==null||"".equals(dataBean.getAvator())){
+                            Glide.clear(iv);
                             holder.setBackgroundRes(R.id.merchant_details_adapter_user_iamge_iv,R.mipmap.default_error);
                         }else{
                             Glide.with(context).load(("http://www.ag.example/").substring(0, 22)+dataBean.getAvator()).error(R.mipmap.default_error).into(iv);
@@ -289,7 +290,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         } else if (viewHolder instanceof MdShopViewHolder) {
 
             List<Integer> list_star = new ArrayList<>();
-            for (int k = 0; k <= 5; k++) {
+            for (int k = 0; k < 5; k++) {
                 list_star.add(R.mipmap.star_icon);
             }
             ShouMeltGridAdapter gridAdapter = new ShouMeltGridAdapter(list_star, context);

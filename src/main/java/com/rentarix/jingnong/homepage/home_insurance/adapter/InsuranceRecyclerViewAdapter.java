@@ -133,6 +133,7 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     if (o.getMain_picture() != null && !"".equals(o.getMain_picture())) {
                         Glide.with(context).load("http://www.vjnong.com/".substring(0, 22) + o.getMain_picture()).error(R.mipmap.default_error).into(mipmap);
                     } else {
+                        Glide.clear(mipmap);
                         holder.setBackgroundRes(R.id.insurance_re_itme_im, R.mipmap.default_error);
                     }
                     holder.setText(R.id.tv_insurance_name, o.getSecure_name() + "专家");
@@ -195,6 +196,7 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             ((ShowViewHolder) holder).home_viewPager.setAdapter(viewPagerAdapter);
             ((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());
             ((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(((ShowViewHolder) holder).home_viewPager.getCurrentItem());
+            ((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
             ((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                 @Override
                 public void onPageSelected(int position) {

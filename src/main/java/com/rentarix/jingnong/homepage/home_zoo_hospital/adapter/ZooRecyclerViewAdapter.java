@@ -143,6 +143,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
                     ImageView imageView = (ImageView) holder.getView(R.id.zoo_itme_im);
                     // 加载图片
                     if(item.getMain_picture() == null || "".equals(item.getMain_picture())){
+                        Glide.clear(imageView);
                         holder.setBackgroundRes(R.id.zoo_itme_im, R.mipmap.default_error);
                     }else {
                         //将返回的url进行拼接
@@ -222,6 +223,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
                 ((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());
                 ((ShowViewHolder) holder).home_indicatorView.setCurrentIndicator(((ShowViewHolder) holder).home_viewPager.getCurrentItem());
                 //页面切换监听
+                ((ShowViewHolder) holder).home_viewPager.clearOnPageChangeListeners();
                 ((ShowViewHolder) holder).home_viewPager.addOnPageChangeListener(new ViewPager.SimpleOnPageChangeListener() {
                     @Override
                     public void onPageSelected(int position) {

@@ -8,10 +8,13 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.support.v4.app.FragmentManager;
 import android.view.KeyEvent;
+import android.widget.EditText;
 import android.widget.RadioButton;
 
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
+import com.rentarix.jingnong.mine.mine_login.MineLoginActivity;
+import com.rentarix.jingnong.utils.ApiInterface;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -19,6 +22,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +71,28 @@ public class HomeDisplayActivityTest {
     public void theMerchantAndMessageExtrasOpenTheCartAndTheMessagesTabs() {
         assertShows(open("merchant"), "gouwuche");
         assertShows(open("message"), "xiaoxi");
+    }
+
+    @Test
+    public void aTabChosenAfterTheCartExtraStaysWhenTheUserComesBack() {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), HomeDisplayActivity.class).putExtra("merchant", 1);
+        ActivityController<HomeDisplayActivity> controller = Robolectric.buildActivity(HomeDisplayActivity.class, intent).setup();
+        controller.get().findViewById(R.id.home_display_dingdan_rb).performClick();
+        controller.pause().stop().restart().start().resume();
+        assertShows(controller.get(), "dingdan");
+    }
+
+    @Test
+    public void theNextStartKeepsTheTelephoneOfTheLogin() throws Exception {
+        MineLoginActivity login = Robolectric.setupActivity(MineLoginActivity.class);
+        ((EditText) login.findViewById(R.id.mine_login_phone)).setText("13800000002");
+        ((EditText) login.findViewById(R.id.mine_login_pwd)).setText("nong2018");
+        login.findViewById(R.id.mine_login_btn).performClick();
+        TestBackend.waitFor(login::isFinishing);
+        ApiInterface.TELEPHONE = "";
+        open(null);
+        assertEquals("2", ApiInterface.UID);
+        assertEquals("13800000002", ApiInterface.TELEPHONE);
     }
 
     @Test
