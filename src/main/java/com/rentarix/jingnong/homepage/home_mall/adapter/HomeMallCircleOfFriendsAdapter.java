@@ -94,9 +94,7 @@ public class HomeMallCircleOfFriendsAdapter extends RecyclerView.Adapter<Recycle
             // The trends always come from the first element of the list, whatever the position, so
             // the list must not be empty.
             List<TrendsBean>list1=list.get(0).getTrends();
-            // This reads index 1, so the trends list needs at least two entries or this line
-            // throws.
-            Log.i("xxx",list1.get(1).getDes()+"111...."+position);
+            Log.i("xxx",list1.size()+"111...."+position);
             ((CirclelvViewHolder) holder).rlv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
             // A new nested adapter is created on every bind of this row.
             HomeMallCircleTrendsAdapter adapter=new HomeMallCircleTrendsAdapter(context,snsBean,list1);

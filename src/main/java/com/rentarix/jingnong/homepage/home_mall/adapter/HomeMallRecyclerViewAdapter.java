@@ -263,7 +263,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 Glide.with(context).load(url.substring(0, 22) + goodsIndexBean.getData().getBanner().get(3).getAd_code()).into(((TuiJianViewHolder) holder).iv_to_you_tui);
             }
             ((TuiJianViewHolder) holder).tuijian_rlv.setLayoutManager(new GridLayoutManager(context, 2, GridLayoutManager.VERTICAL, false));
-            ((TuiJianViewHolder) holder).tuijian_rlv.addItemDecoration(new GridSpacingItemDecoration(2, (int) (context.getResources().getDimension(R.dimen.dimen_23_dip)), true));
+            if (((TuiJianViewHolder) holder).tuijian_rlv.getItemDecorationCount() == 0) ((TuiJianViewHolder) holder).tuijian_rlv.addItemDecoration(new GridSpacingItemDecoration(2, (int) (context.getResources().getDimension(R.dimen.dimen_23_dip)), true));
             ((TuiJianViewHolder) holder).tuijian_rlv.setHasFixedSize(true);
             Log.e("55555", "sssssssssss");
             // Unlike the other images, the main picture is loaded without an empty check.

@@ -14,6 +14,7 @@ import android.widget.GridView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.TestBackend;
@@ -102,6 +103,8 @@ public class HomeMallActivityTest {
         View carrot = row(choices, 1);
         assertEquals("￥19.90", text(carrot, R.id.shangcheng_fragment_tuijian_price).getText().toString());
         assertOpensGoods(carrot, "胡萝卜5斤装现挖新鲜蔬菜农家自种 农产品");
+        rlv.getAdapter().notifyDataSetChanged();
+        assertEquals(1, ((RecyclerView) row(rlv, 5).findViewById(R.id.shangcheng_fragment_tuijian_rlv)).getItemDecorationCount());
     }
 
     @Test
@@ -171,5 +174,23 @@ public class HomeMallActivityTest {
         assertEquals(Integer.MAX_VALUE, content.getMaxLines());
         toggle.performClick();
         assertEquals(3, content.getMaxLines());
+    }
+
+    @Test
+    public void aCircleOfOnePostShowsIt() throws Exception {
+        loaded(R.id.home_mall_circle_rlv);
+        JsonArray sns = server.table("sns");
+        JsonArray all = sns.deepCopy();
+        while (sns.size() > 1) {
+            sns.remove(1);
+        }
+        try {
+            activity = Robolectric.setupActivity(HomeMallActivity.class);
+            activity.findViewById(R.id.home_mall_circle_rb).performClick();
+            assertEquals(1, ((RecyclerView) row(loaded(R.id.home_mall_circle_rlv), 1)).getAdapter().getItemCount());
+        } finally {
+            sns.remove(0);
+            sns.addAll(all);
+        }
     }
 }
