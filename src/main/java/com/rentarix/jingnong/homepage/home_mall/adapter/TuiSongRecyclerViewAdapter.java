@@ -52,22 +52,20 @@ public class TuiSongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
-        // Both lists are cleared and refilled on every bind, so each bind shows the same three
-        // banner images and ten rows. Follow-state toggled earlier is lost on rebind, because
-        // fresh beans replace the old ones in the list the nested adapter reads.
-        bannerList.clear();
-        recyclerViewList.clear();
+        // Both lists are filled on the first bind only, so each bind shows the same three
+        // banner images and ten rows, and follow-state toggled earlier stays on rebind.
+        if (recyclerViewList.isEmpty()) {
+            bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);
+            bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);
+            bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);
 
-        bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);
-        bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);
-        bannerList.add(R.mipmap.nonjiaoyu_ship_b_pic1);
+            // Five passes, two beans each, gives 10 rows alternating between the two shop titles.
+            // Every row starts unfollowed.
+            for (int i = 0; i < 5; i++) {
+                recyclerViewList.add(new TuiSongRecyclerBean(R.mipmap.cp07, "APPLE 官方直营店", false, R.mipmap.cp07, R.mipmap.cp07, R.mipmap.cp07));
+                recyclerViewList.add(new TuiSongRecyclerBean(R.mipmap.cp07, "DELL 官方直营店", false, R.mipmap.cp07, R.mipmap.cp07, R.mipmap.cp07));
 
-        // Five passes, two beans each, gives 10 rows alternating between the two shop titles.
-        // Every row starts unfollowed.
-        for (int i = 0; i < 5; i++) {
-            recyclerViewList.add(new TuiSongRecyclerBean(R.mipmap.cp07, "APPLE 官方直营店", false, R.mipmap.cp07, R.mipmap.cp07, R.mipmap.cp07));
-            recyclerViewList.add(new TuiSongRecyclerBean(R.mipmap.cp07, "DELL 官方直营店", false, R.mipmap.cp07, R.mipmap.cp07, R.mipmap.cp07));
-
+            }
         }
 
 

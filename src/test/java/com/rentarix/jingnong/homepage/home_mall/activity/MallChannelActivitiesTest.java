@@ -186,6 +186,10 @@ public class MallChannelActivitiesTest {
         View follow = row(shops, 0).findViewById(R.id.home_mall_fragment_tuisong_adapter_guanzhu);
         assertEquals(R.mipmap.yiguanzhu, shadowOf(follow.getBackground()).getCreatedFromResId());
         assertEquals(R.mipmap.jiaguanzhu, shadowOf(row(shops, 1).findViewById(R.id.home_mall_fragment_tuisong_adapter_guanzhu).getBackground()).getCreatedFromResId());
+        rlv.getAdapter().notifyDataSetChanged();
+        shops = list(row(rlv, 1), R.id.home_mall_fragment_tuisong_rlv);
+        follow = row(shops, 0).findViewById(R.id.home_mall_fragment_tuisong_adapter_guanzhu);
+        assertEquals(R.mipmap.yiguanzhu, shadowOf(follow.getBackground()).getCreatedFromResId());
         follow.performClick();
         assertEquals(R.mipmap.jiaguanzhu, shadowOf(row(shops, 0).findViewById(R.id.home_mall_fragment_tuisong_adapter_guanzhu).getBackground()).getCreatedFromResId());
     }
