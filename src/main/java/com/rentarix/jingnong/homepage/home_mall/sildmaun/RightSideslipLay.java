@@ -104,15 +104,15 @@ public class RightSideslipLay extends RelativeLayout {
                             adapter.notifyDataSetChanged();
                             break;
                         case R.id.fram_ok_but:
+                            selectedItems.clear();
                             for (int i = 0; i < liplay.getstair().size(); i++) {
                                 List<LipLayBean.stairEntry.secondEntry> second = liplay.getstair().get(i).getSecond();
                                 for (int j = 0; j < second.size(); j++) {
                                     if (second.get(j).isSecondFlag()) {
                                         // Several selected options in one group would overwrite
                                         // each other under the same key; the adapter's
-                                        // single-choice click keeps it to one. The map is not
-                                        // cleared here, so keys from earlier confirms remain
-                                        // unless a new pick replaces them or reset clears them.
+                                        // single-choice click keeps it to one. The map is
+                                        // cleared first, so it holds only this confirm's picks.
                                         selectedItems.put(liplay.getstair().get(i).getTitleStair(), second.get(j).getSecondTitle());
                                     }
                                     // Flags are cleared after they are read, so the panel reopens

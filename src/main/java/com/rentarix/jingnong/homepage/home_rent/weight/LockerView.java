@@ -69,6 +69,7 @@ public class LockerView extends RelativeLayout {
                     break;
                 case R.id.fram_ok_but:
                     //确定按钮
+                    selectedMap.clear();
                     for (int i = 0; i < liplay.getstair().size(); i++) {
                         List<LipLayBean.stairEntry.secondEntry> second = liplay.getstair().get(i).getSecond();
                         for (int j = 0; j < second.size(); j++) {

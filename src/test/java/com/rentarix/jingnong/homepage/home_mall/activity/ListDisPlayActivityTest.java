@@ -106,6 +106,13 @@ public class ListDisPlayActivityTest {
         chooseBrand(3);
         press(R.id.select_brand_back_im);
         assertFalse(drawer.isDrawerOpen(GravityCompat.END));
+
+        chooseBrand(0);
+        press(R.id.fram_ok_but);
+        waitForGoods(1);
+        click(activity.findViewById(R.id.toolbar_right_txt));
+        press(R.id.fram_ok_but);
+        waitForGoods(2);
     }
 
     @Test

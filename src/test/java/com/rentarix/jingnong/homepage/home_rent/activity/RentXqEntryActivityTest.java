@@ -100,6 +100,16 @@ public class RentXqEntryActivityTest {
             Thread.sleep(801);
             click(activity.findViewById(R.id.fram_ok_but), drawer);
             waitForGoods(3);
+
+            click(activity.findViewById(R.id.toolbar_right_txt), drawer);
+            RentHomeActivityTest.row((RecyclerView) groups.getChildAt(0).findViewById(R.id.item_right_sideslip_lay_selectGv), 0).performClick();
+            Thread.sleep(801);
+            click(activity.findViewById(R.id.fram_ok_but), drawer);
+            waitForGoods(2);
+            click(activity.findViewById(R.id.toolbar_right_txt), drawer);
+            Thread.sleep(801);
+            click(activity.findViewById(R.id.fram_ok_but), drawer);
+            waitForGoods(3);
         } finally {
             TestBackend.start().table("rent_goods").remove(district);
         }
