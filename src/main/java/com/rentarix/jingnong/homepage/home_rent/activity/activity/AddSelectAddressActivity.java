@@ -121,7 +121,7 @@ public class AddSelectAddressActivity extends BaseActivity {
 
                 // Branches are keyed on the index into sheng_list, so the order added in
                 // initGetData must match them: 0 北京, 1 天津, 2 上海, 3 深圳, 4 河北. Positions 5 to 9
-                // match no branch, so shi_list keeps whatever it last held.
+                // have no districts, so shi_list is emptied.
                 if (position == 0) {//北京市
                     shi_list.clear();
                     shi_list.add("东城区");
@@ -183,6 +183,9 @@ public class AddSelectAddressActivity extends BaseActivity {
                     shi_list.add("保定");
                     shiAdapter.notifyDataSetChanged();
                     shiAdapter.setDefSelect(0);
+                } else {
+                    shi_list.clear();
+                    shiAdapter.notifyDataSetChanged();
                 }
 
 

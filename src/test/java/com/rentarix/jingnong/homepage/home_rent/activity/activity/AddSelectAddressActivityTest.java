@@ -31,4 +31,11 @@ public class AddSelectAddressActivityTest {
         assertEquals(0, recent.getAdapter().getItemCount());
         assertEquals(0, ((MyApplication) again.getApplication()).list().size());
     }
+
+    @Test
+    public void aProvinceWithoutDistrictsListsNone() {
+        AddSelectAddressActivity activity = Robolectric.setupActivity(AddSelectAddressActivity.class);
+        RentHomeActivityTest.row((RecyclerView) activity.findViewById(R.id.rent_add_rentcommodity_add_select_address_rv), 5).performClick();
+        assertEquals(0, ((RecyclerView) activity.findViewById(R.id.rent_add_rentcommodity_add_select_address_rv2)).getAdapter().getItemCount());
+    }
 }
