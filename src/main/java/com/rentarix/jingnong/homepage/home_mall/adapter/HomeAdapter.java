@@ -50,8 +50,8 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
     @Override
     public void onBindViewHolder(HomeAdapter.MyViewHolder holder, int position) {
         holder.textView.setText(array.get(position).getName());
-        // While nothing is selected, rows keep the colors from the layout. Once a selection
-        // exists, every bound row gets explicit colors so that recycled holders never keep a stale
+        // While nothing is selected, rows get the colors of the layout. Once a selection exists,
+        // every bound row gets explicit colors so that recycled holders never keep a stale
         // highlight.
         if (defItem != -1) {
             if (defItem == position) {
@@ -62,6 +62,9 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                 holder.textView.setBackgroundResource(R.color.colorgray);
             }
 
+        } else {
+            holder.textView.setTextColor(Color.parseColor("#333333"));
+            holder.textView.setBackgroundResource(R.color.colorgray);
         }
     }
 

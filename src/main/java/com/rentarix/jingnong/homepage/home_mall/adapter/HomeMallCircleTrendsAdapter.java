@@ -124,9 +124,11 @@ public class HomeMallCircleTrendsAdapter extends RecyclerView.Adapter<HomeMallCi
                 }
             }
         });
-        // The list view is made visible only when getCount2 is nonzero.
+        // The list view is visible only when getCount2 is nonzero.
         if (list.get(position).getCount2()!=0){
            holder.lv.setVisibility(View.VISIBLE);
+        } else {
+           holder.lv.setVisibility(View.GONE);
         }
 
     }

@@ -122,6 +122,7 @@ public class ShopPaymentPlatformActivity extends BaseActivity  implements View.O
         // Balance, WeChat, Alipay and the bank cards form one single-choice group. Picking one
         // clears the others and every card flag.
         switch (v.getId()){
+            case R.id.shop_payment_platform_account_balance_tv:
             case R.id.shop_payment_platform_account_balance_cb:
                 // A CheckBox toggles itself before onClick runs, so this re-check keeps a tap on
                 // an already-checked box from unchecking it.

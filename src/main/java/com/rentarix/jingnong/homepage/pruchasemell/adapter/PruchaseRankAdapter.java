@@ -55,8 +55,8 @@ public class PruchaseRankAdapter extends RecyclerView.Adapter<PruchaseRankAdapte
     @Override
     public void onBindViewHolder(PruchaseRankAdapter.MyViewHolder holder, int position) {
         holder.textView.setText(listStr.get(position));
-        // Both branches set a white background, so only the text color marks the pick. Nothing
-        // changes while defItem is -1.
+        // Both branches set a white background, so only the text color marks the pick. While
+        // defItem is -1, rows get the layout's colors back.
         if (defItem != -1){
             if (defItem == position){
                 holder.textView.setTextColor(Color.parseColor("#39A748"));
@@ -65,6 +65,9 @@ public class PruchaseRankAdapter extends RecyclerView.Adapter<PruchaseRankAdapte
                 holder.textView.setTextColor(Color.parseColor("#333333"));
                 holder.textView.setBackgroundResource(R.color.colorWhite);
             }
+        } else {
+            holder.textView.setTextColor(Color.parseColor("#333333"));
+            holder.textView.setBackgroundResource(R.color.colorgray);
         }
     }
 

@@ -24,8 +24,8 @@ public class PruchaseRankTowAdapter extends RecyclerView.Adapter<PruchaseRankTow
     private ArrayList<String> list;
     private ArrayList<String> listStr;
     /**
-     * Index of the highlighted row. -1 means nothing is selected yet, and binding then leaves the
-     * text colour and background as inflated.
+     * Index of the highlighted row. -1 means nothing is selected, and binding then gives the
+     * text colour and background back as inflated.
      */
     private int defItem = -1;
 
@@ -53,6 +53,9 @@ public class PruchaseRankTowAdapter extends RecyclerView.Adapter<PruchaseRankTow
                 holder.itemText.setTextColor(Color.parseColor("#333333"));
                 holder.itemText.setBackgroundResource(R.color.colorWhite);
             }
+        } else {
+            holder.itemText.setTextColor(Color.parseColor("#333333"));
+            holder.itemText.setBackgroundResource(R.color.colorgray);
         }
     }
 
