@@ -54,19 +54,17 @@ public class BankEntranceAdapter extends RecyclerView.Adapter<BankEntranceAdapte
 	public void onBindViewHolder(EntranceViewHolder holder, final int position) {
 		// Converts a position on this page into an index into the full list, e.g. page 1 with size
 		// 4 and position 2 gives 6.
-		final int a = position + mIndex * mPageSize;
-		holder.entranceNameTextView.setText(homeEntrances.get(a).getName());
-		holder.entranceIconImageView.setImageResource(homeEntrances.get(a).getIcon());
+		final int index = position + mIndex * mPageSize;
+		holder.entranceNameTextView.setText(homeEntrances.get(index).getName());
+		holder.entranceIconImageView.setImageResource(homeEntrances.get(index).getIcon());
 
 		holder.itemView.setOnClickListener(new View.OnClickListener() {
 			@Override
 			public void onClick(View view) {
-				final HomeEntrances homeEntrances1 = homeEntrances.get(a);
-
 				// Title and menu id come from bank_category at the same index, so entries must be
 				// in the same order as bank_category.
-				String name = homeBankBean.getData().getBank_category().get(a).getName();
-				String menuid = homeBankBean.getData().getBank_category().get(a).getId();
+				String name = homeBankBean.getData().getBank_category().get(index).getName();
+				String menuid = homeBankBean.getData().getBank_category().get(index).getId();
 
 				Intent intent = new Intent(mContext, BankExpertListActivity.class);
 				Bundle bundle = new Bundle();

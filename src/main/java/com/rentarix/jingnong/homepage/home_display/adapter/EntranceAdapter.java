@@ -73,7 +73,6 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeEntrances getPosition = homeEntrances.get(index);
                 //跳转
                 switch (index) {
                     case 0://商城

@@ -58,7 +58,6 @@ public class InsuranceEntranceAdapter extends RecyclerView.Adapter<InsuranceEntr
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeEntrances homeEntrances = InsuranceEntranceAdapter.this.homeEntrances.get(pos);
                 // doctor_category is read at the same index as the entrance, so it needs at least
                 // as many entries as the entrance list.
                 String titletext = inhomebean.getData().getDoctor_category().get(pos).getName();

@@ -58,7 +58,6 @@ public class ZooEntranceAdapter extends RecyclerView.Adapter<ZooEntranceAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeEntrances entrances = homeEntrances.get(position + mIndex * mPageSize);
                 // The doctor category list is read with the same index as the entrances, so it
                 // needs at least as many items. Otherwise the click throws.
                 String name = zooHomeBean.getData().getDoctor_category().get(pos).getName();
