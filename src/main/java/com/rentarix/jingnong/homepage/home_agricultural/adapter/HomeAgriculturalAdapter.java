@@ -49,9 +49,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
     public HomeAgriculturalAdapter(Context context, HomeAgriculturBean homeAgriculturBean,Window window) {
         this.context = context;
         this.homeAgriculturBean = homeAgriculturBean;
-        // from is static, so calling it through the still-unset field is the same as
-        // LayoutInflater.from(context).
-        this.mLayoutInflater = mLayoutInflater.from(context);
+        this.mLayoutInflater = LayoutInflater.from(context);
         this.window=window;
     }
 
@@ -98,11 +96,11 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The entrance list is rebuilt on every bind, for every row type. Only the ShowViewHolder
         // branch reads it.
-        List<HomeEntrances> HomeEntrances = new ArrayList<>();
-        HomeEntrances.add(new HomeEntrances("分类",R.mipmap.fl_icon));
-        HomeEntrances.add(new HomeEntrances("查询",R.mipmap.cx_icon));
-        HomeEntrances.add(new HomeEntrances("专家咨询",R.mipmap.zjzx_icon));
-        HomeEntrances.add(new HomeEntrances("农资咨讯",R.mipmap.nzzx_icon));
+        List<HomeEntrances> homeEntrances = new ArrayList<>();
+        homeEntrances.add(new HomeEntrances("分类",R.mipmap.fl_icon));
+        homeEntrances.add(new HomeEntrances("查询",R.mipmap.cx_icon));
+        homeEntrances.add(new HomeEntrances("专家咨询",R.mipmap.zjzx_icon));
+        homeEntrances.add(new HomeEntrances("农资咨讯",R.mipmap.nzzx_icon));
         if (holder instanceof BannerViewHolder) {
             if(homeAgriculturBean.getData().getAd()!=null&&!"".equals(homeAgriculturBean.getData().getAd())) {
                 final List<String> images = new ArrayList<>();
@@ -131,15 +129,15 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (ScreenUtil.getScreenWidth() / 3f));
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (ScreenUtil.getScreenWidth() / 3f));
 
-                ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(layoutParams2);
+                ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
                 ((ShowViewHolder) holder).home_viewPager.setLayoutParams(layoutParams);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 //设置页数
-                int pageCount = (int) Math.ceil(HomeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
+                int pageCount = (int) Math.ceil(homeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
                 List<View> views = new ArrayList<>();
                 for (int i = 0; i < pageCount; i++) {
                     RecyclerView rv = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
@@ -147,7 +145,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                     rv.setLayoutManager(new GridLayoutManager(context, HOME_ENTRANCE_PAGE_SIZE));
                     // Each page gets the full list plus its page index and page size, so it can
                     // pick out its own slice.
-                    rv.setAdapter(new AgriculturEntranceAdapter(context, HomeEntrances, i, HOME_ENTRANCE_PAGE_SIZE,window));
+                    rv.setAdapter(new AgriculturEntranceAdapter(context, homeEntrances, i, HOME_ENTRANCE_PAGE_SIZE,window));
                     views.add(rv);
                 }
                 CagegoryViewPagerAdapter cagegoryViewPagerAdapter = new CagegoryViewPagerAdapter(views);

@@ -187,16 +187,16 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 				// The height is a third of the screen width, e.g. 1080 px wide gives 360 px. The
 				// same params are reused for each page.
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
-				FrameLayout.LayoutParams linearLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
-				((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(linearLayoutParams);
+				FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
+				((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
 				((ShowViewHolder) holder).home_viewPager.setLayoutParams(layoutParams);
 
 				LayoutInflater layoutInflater = LayoutInflater.from(context);
 				// Rounds up so a partial page still gets a page, e.g. 3 entries with page size 4
 				// gives 1.
-				int page = (int) Math.ceil(nineBanks.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
+				int pageCount = (int) Math.ceil(nineBanks.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
 				List<View> viewPagerList = new ArrayList<>();
-				for (int i = 0; i < page; i++) {
+				for (int i = 0; i < pageCount; i++) {
 					RecyclerView recyclerView = (RecyclerView) layoutInflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
 					recyclerView.setLayoutParams(layoutParams);
 					// Three columns, so a full page of four entries would wrap onto a second row.

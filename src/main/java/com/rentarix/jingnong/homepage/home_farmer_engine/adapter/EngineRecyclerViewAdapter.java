@@ -134,17 +134,17 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3F));
             // The container and the pager both get a height of one third of the screen width, so a
             // screen 1080 px wide gives 360 px.
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3F));
-            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(params1);
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3F));
+            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
             ((ShowViewHolder) holder).home_viewPager.setLayoutParams(params);
             //动态设置整个首页的入口
             LayoutInflater inflater = LayoutInflater.from(context);
             // The page count is rounded up. Four entries at four per page make 1 page, and five
             // entries would make 2.
-            int PageSize = (int) Math.ceil((mList.size() * 1.0) / HOME_ENTRANCE_PAGE_SIZE);
+            int pageCount = (int) Math.ceil((mList.size() * 1.0) / HOME_ENTRANCE_PAGE_SIZE);
 
             List<View> mViews = new ArrayList<>();
-            for (int i = 0; i < PageSize; i++) {
+            for (int i = 0; i < pageCount; i++) {
                 // Each page is its own RecyclerView. The page index i tells EngineEntranceAdapter
                 // which slice of mList to show.
                 RecyclerView rlv = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);

@@ -172,15 +172,15 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
             // The container and the pager are both one third of the screen width high, e.g. 1080
             // px wide gives 360 px.
-            FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
-            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameLayout);
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
+            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
             ((ShowViewHolder) holder).home_viewPager.setLayoutParams(params);
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             // Pages = ceil(entries / pageSize). Four entrances at four per page give one page; a
             // fifth would add a second page.
-            int currentPageCount = (int) Math.ceil(homeEntranceses.size() * 1.0 / pageSize);
+            int pageCount = (int) Math.ceil(homeEntranceses.size() * 1.0 / pageSize);
             List<View> viewPagerViews = new ArrayList<>();
-            for (int pageIndex = 0; pageIndex < currentPageCount; pageIndex++) {
+            for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
                 RecyclerView recyclerView = (RecyclerView) layoutInflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
                 recyclerView.setLayoutParams(params);
                 // Four columns match HOME_ENTRANCE_PAGE_SIZE, so each page is a single row.

@@ -95,7 +95,7 @@ public class TransferLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     @Override
-    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int i) {
+    public void onBindViewHolder(final RecyclerView.ViewHolder holder, final int position) {
         // This list is rebuilt on every bind, for every row type. get(0) to get(3) throw
         // IndexOutOfBoundsException when fewer than four categories arrive. Each fixed icon goes
         // with the category at the same index.
@@ -119,19 +119,19 @@ public class TransferLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     (int)(ScreenUtil.getScreenWidth()/3.0f));
 
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
                     ViewGroup.LayoutParams.MATCH_PARENT,
                     (int)(ScreenUtil.getScreenWidth()/3.0f));
 
-            ((CategoryViewHolder) holder).homeEntranceLayout.setLayoutParams(params1);
+            ((CategoryViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
             ((CategoryViewHolder) holder).home_viewPager.setLayoutParams(params);
 
             LayoutInflater inflater = LayoutInflater.from(context);
             // Pages needed, rounded up: 4 entrances / 4 per page = 1 page, while 5 entrances would
             // give 2.
-            int pageSize = (int) Math.ceil(homeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
+            int pageCount = (int) Math.ceil(homeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
             List<View> viewPagerList = new ArrayList<>();
-            for (int page = 0; page < pageSize; page++) {
+            for (int page = 0; page < pageCount; page++) {
                 RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, ((CategoryViewHolder) holder).home_viewPager, false);
                 recyclerView.setLayoutParams(params);
                 GridLayoutManager layoutManager = new GridLayoutManager(context, HOME_ENTRANCE_PAGE_SIZE);
@@ -162,9 +162,9 @@ public class TransferLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
             // This is the land entry for the row, offset by the three header rows. A null or empty
             // picture shows the error image without a load request.
-            if (transferLandBean.getData().getLand().get(i-3).getMain_picture() != null && !"".equals(transferLandBean.getData().getLand().get(i-3).getMain_picture())) {
+            if (transferLandBean.getData().getLand().get(position-3).getMain_picture() != null && !"".equals(transferLandBean.getData().getLand().get(position-3).getMain_picture())) {
 
-                Glide.with(context).load("http://farmer.example/".substring(0,22) + transferLandBean.getData().getLand().get(i-3).getMain_picture()).error(R.mipmap.default_error).into(((RecommentViewHolder) holder).iv_transfer_img);
+                Glide.with(context).load("http://farmer.example/".substring(0,22) + transferLandBean.getData().getLand().get(position-3).getMain_picture()).error(R.mipmap.default_error).into(((RecommentViewHolder) holder).iv_transfer_img);
             } else {
                 ((RecommentViewHolder) holder).iv_transfer_img.setImageResource(R.mipmap.default_error);
 
@@ -172,9 +172,9 @@ public class TransferLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
 
 
-            ((RecommentViewHolder) holder).tv_transfer_name.setText(transferLandBean.getData().getLand().get(i-3).getLand_title());
+            ((RecommentViewHolder) holder).tv_transfer_name.setText(transferLandBean.getData().getLand().get(position-3).getLand_title());
 
-            ((RecommentViewHolder) holder).tv_transfer_price.setText(transferLandBean.getData().getLand().get(i-3).getLand_price());//价格
+            ((RecommentViewHolder) holder).tv_transfer_price.setText(transferLandBean.getData().getLand().get(position-3).getLand_price());//价格
             ((RecommentViewHolder) holder).tv_liu_nums.setText("100");//浏览人数
 
 
@@ -184,7 +184,7 @@ public class TransferLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
                 public void onClick(View v) {
                     // Opens the detail screen for the entry bound at this position, passing its id
                     // as the "landId" extra.
-                    context.startActivity(new Intent(context, TransferLandDetailActivity.class).putExtra("landId",transferLandBean.getData().getLand().get(i-3).getId()));
+                    context.startActivity(new Intent(context, TransferLandDetailActivity.class).putExtra("landId",transferLandBean.getData().getLand().get(position-3).getId()));
 
                 }
             });

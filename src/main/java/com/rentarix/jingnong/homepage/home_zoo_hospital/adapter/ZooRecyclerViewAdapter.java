@@ -191,20 +191,20 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (ScreenUtil.getScreenWidth()/3.0f));
-                FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (ScreenUtil.getScreenWidth()/3.0f));
-                ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(lp1);
+                ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
                 ((ShowViewHolder) holder).home_viewPager.setLayoutParams(lp);
                 //二级导航栏分类
                 LayoutInflater inflater = LayoutInflater.from(context);
                 // With four entrances and a page size of 4, ceil(4 / 4) = 1 page. A fifth entrance
                 // would make 2.
-                int pagesize = (int) Math.ceil((homeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE));
+                int pageCount = (int) Math.ceil((homeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE));
                 //页面容器
                 List<View> views = new ArrayList<>();
                 //分页加载
-                for (int i = 0; i < pagesize; i++) {
+                for (int i = 0; i < pageCount; i++) {
                     RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
                     recyclerView.setLayoutParams(lp);
                     // The four grid columns match HOME_ENTRANCE_PAGE_SIZE, so each page fills one
