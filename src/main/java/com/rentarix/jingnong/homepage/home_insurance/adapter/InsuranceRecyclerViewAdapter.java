@@ -128,15 +128,15 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             // the path is null or empty, and the name with a suffix.
             BaseRecyclerAdapter mAdapter = new BaseRecyclerAdapter<InsuranceHomeBean.DataBean.DoctorBean>(context, docList, R.layout.insurance_item3_recyler_item) {
                 @Override
-                protected void convert(BaseViewHolder holder, InsuranceHomeBean.DataBean.DoctorBean o) {
-                    final ImageView mipmap = holder.getView(R.id.insurance_re_itme_im);
-                    if (o.getMain_picture() != null && !"".equals(o.getMain_picture())) {
-                        Glide.with(context).load("http://www.vjnong.com/".substring(0, 22) + o.getMain_picture()).error(R.mipmap.default_error).into(mipmap);
+                protected void convert(BaseViewHolder holder, InsuranceHomeBean.DataBean.DoctorBean doctor) {
+                    final ImageView imageView = holder.getView(R.id.insurance_re_itme_im);
+                    if (doctor.getMain_picture() != null && !"".equals(doctor.getMain_picture())) {
+                        Glide.with(context).load("http://www.vjnong.com/".substring(0, 22) + doctor.getMain_picture()).error(R.mipmap.default_error).into(imageView);
                     } else {
-                        Glide.clear(mipmap);
+                        Glide.clear(imageView);
                         holder.setBackgroundRes(R.id.insurance_re_itme_im, R.mipmap.default_error);
                     }
-                    holder.setText(R.id.tv_insurance_name, o.getSecure_name() + "专家");
+                    holder.setText(R.id.tv_insurance_name, doctor.getSecure_name() + "专家");
 
                 }
             };

@@ -151,14 +151,14 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     BaseRecyclerAdapter<PlantHomeBean.DataBean.DoctorBean>(context, doctor, R.layout.plant_activity_item3) {
                         @Override
                         protected void convert(BaseViewHolder holder, PlantHomeBean.DataBean.DoctorBean doctorBean) {
-                            ImageView im = (ImageView) holder.getView(R.id.zoo_itme_im);
+                            ImageView imageView = holder.getView(R.id.zoo_itme_im);
                             // Null or empty picture falls back to the error image without a Glide
                             // request.
                             if (doctorBean.getMain_picture() != null && !"".equals(doctorBean.getMain_picture())) {
                                 Glide.with(context).load("http://www.ag.example/".substring(0, 22)
-                                        + doctorBean.getMain_picture()).error(R.mipmap.default_error).into(im);
+                                        + doctorBean.getMain_picture()).error(R.mipmap.default_error).into(imageView);
                             } else {
-                                Glide.clear(im);
+                                Glide.clear(imageView);
                                 holder.setBackgroundRes(R.id.zoo_itme_im, R.mipmap.default_error);
                             }
                             // The name gets a fixed suffix.
@@ -197,11 +197,11 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
             });
         } else if (holder instanceof ShowViewHolder) {
             // Pager height is a third of the screen width, e.g. 1080 px wide gives 360 px.
-            int mlheight = (int) (ScreenUtil.getScreenWidth() / 3f);
-            LinearLayout.LayoutParams mlp = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, mlheight);
-            FrameLayout.LayoutParams plLp = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, mlheight);
-            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(plLp);
-            ((ShowViewHolder) holder).home_viewPager.setLayoutParams(mlp);
+            int height = (int) (ScreenUtil.getScreenWidth() / 3f);
+            LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, height);
+            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
+            ((ShowViewHolder) holder).home_viewPager.setLayoutParams(params);
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             // Eight entries with 4 per page give ceil(8 / 4) = 2 pages.
             int pageCount = (int) Math.ceil(entries.size()*1.0 / HOME_ENTRANCE_PAGE_SIZE);
@@ -213,7 +213,7 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                 RecyclerView entranceRecyclerView = (RecyclerView)
                         layoutInflater.inflate(R.layout.item_home_meun_vp,
                                 ((ShowViewHolder) holder).home_viewPager, false);
-                entranceRecyclerView.setLayoutParams(mlp);
+                entranceRecyclerView.setLayoutParams(params);
 
                 // Column count equals the page size, so each page is a single row of 4 entries.
                 entranceRecyclerView.setLayoutManager(new GridLayoutManager(context, HOME_ENTRANCE_PAGE_SIZE));

@@ -140,15 +140,15 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
             BaseRecyclerAdapter<ZooHomeBean.DataBean.DoctorBean> hotGrowingRVAdapter = new BaseRecyclerAdapter<ZooHomeBean.DataBean.DoctorBean>(context, list,R.layout.zoo_activity_item3) {
                 @Override
                 protected void convert(BaseViewHolder holder, ZooHomeBean.DataBean.DoctorBean item) {
-                    ImageView imageView = (ImageView) holder.getView(R.id.zoo_itme_im);
+                    ImageView imageView = holder.getView(R.id.zoo_itme_im);
                     // 加载图片
                     if(item.getMain_picture() == null || "".equals(item.getMain_picture())){
                         Glide.clear(imageView);
                         holder.setBackgroundRes(R.id.zoo_itme_im, R.mipmap.default_error);
                     }else {
                         //将返回的url进行拼接
-                        String zoo = "http://www.ag.example/".substring(0, 22)+  item.getMain_picture();
-                        Glide.with(ZooRecyclerViewAdapter.this.context).load(zoo).error(R.mipmap.default_error).into(imageView);
+                        String imageUrl = "http://www.ag.example/".substring(0, 22)+  item.getMain_picture();
+                        Glide.with(ZooRecyclerViewAdapter.this.context).load(imageUrl).error(R.mipmap.default_error).into(imageView);
                     }
                     holder.setText(R.id.tv_zoo_doctor_name, item.getDoctor_name()+"医师");
                 }
@@ -172,8 +172,8 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
             if(totalData.get(position-3).getThumb()==null||"".equals(totalData.get(position-3).getThumb())){
                 ((LikeViewHolder) holder).zoo_com_im.setImageResource(R.mipmap.default_error);
             }else {
-                String zoo = "http://www.ag.example/".substring(0, 22)+ totalData.get(position-3).getThumb().toString().trim();
-                Glide.with(context).load(zoo).error(R.mipmap.default_error).into(((LikeViewHolder) holder).zoo_com_im);
+                String imageUrl = "http://www.ag.example/".substring(0, 22)+ totalData.get(position-3).getThumb().toString().trim();
+                Glide.with(context).load(imageUrl).error(R.mipmap.default_error).into(((LikeViewHolder) holder).zoo_com_im);
             }
             ((LikeViewHolder) holder).zoo_com_te.setText(totalData.get(position-3).getTitle().toString().trim());
             ((LikeViewHolder) holder).zoo_shou_item_click.setOnClickListener(new View.OnClickListener() {
