@@ -42,7 +42,7 @@ public class SearchViewActivity extends BaseActivity{
     private List<SearchBean> list;
     private PopupWindow popupWindow;
     private EditText input;
-    private RecyclerView mList;
+    private RecyclerView historyList;
     private SearchHistoryAdapter searchHistoryAdapter;
     private TextView mClean;
     private ImageView back;
@@ -53,7 +53,7 @@ public class SearchViewActivity extends BaseActivity{
      */
     private ArrayList<String> allHistorys=new ArrayList<>();
     private ArrayList<String> historys=new ArrayList<>();
-    private ArrayList<String>intoduce;
+    private ArrayList<String>suggestions;
     private FlowGroupView viewGroup;
     /**
      * Current dim level of the screen. Background threads step it between 1.0 and about 0.5 while
@@ -70,7 +70,7 @@ public class SearchViewActivity extends BaseActivity{
         setTranslucentStatusBar();
         input= (EditText) findViewById(R.id.shou_mall_shangcheng_sousuo_et);
         open= (ImageView) findViewById(R.id.home_mall_shangcheng_zhankai_iv);
-        mList= (RecyclerView) findViewById(R.id.history_list);
+        historyList= findViewById(R.id.history_list);
         mClean= (TextView) findViewById(R.id.tv_search_clean);
         back= (ImageView) findViewById(R.id.home_mall_shangcheng_back_iv);
         viewGroup = (FlowGroupView)findViewById(R.id.flow_view);
@@ -89,22 +89,22 @@ public class SearchViewActivity extends BaseActivity{
     }
 
     private void initData() {
-        intoduce=new ArrayList<>();
-        intoduce.add("水果");
-        intoduce.add("蔬菜");
-        intoduce.add("手机");
+        suggestions=new ArrayList<>();
+        suggestions.add("水果");
+        suggestions.add("蔬菜");
+        suggestions.add("手机");
 
 
         // Each suggestion becomes one clickable tag in the flow layout, in list order.
-        for (int i = 0; i < intoduce.size(); i++){
-            addTextView(intoduce.get(i));
+        for (int i = 0; i < suggestions.size(); i++){
+            addTextView(suggestions.get(i));
         }
 
 
         list=new ArrayList<>();
-        mList.setLayoutManager(new LinearLayoutManager(this));
+        historyList.setLayoutManager(new LinearLayoutManager(this));
         searchHistoryAdapter=new SearchHistoryAdapter(this,historys);
-        mList.setAdapter(searchHistoryAdapter);
+        historyList.setAdapter(searchHistoryAdapter);
         searchHistoryDB=new SearchHistoryDB(this,"SearchHistory_db",null,1);
         // The query result replaces the field's initial empty list. setAllHistorys then copies it
         // into the list the adapter holds.

@@ -48,19 +48,19 @@ public class HomeShouViewPagerAdapter extends PagerAdapter {
     public Object instantiateItem(ViewGroup container, final int position) {
 
         View view= View.inflate(context, R.layout.home_mall_shangcheng_fragment_viewpager_adapter,null);
-        ImageView imageView= (ImageView)view.findViewById(R.id.shangcheng_fragment_shishang_vp_iv);
-        TextView textView= (TextView)view.findViewById(R.id.shangcheng_fragment_shishang_vp_name);
-        TextView textView1= (TextView)view.findViewById(R.id.shangcheng_fragment_shishang_vp_price);
+        ImageView imageView= view.findViewById(R.id.shangcheng_fragment_shishang_vp_iv);
+        TextView nameTextView= view.findViewById(R.id.shangcheng_fragment_shishang_vp_name);
+        TextView priceTextView= view.findViewById(R.id.shangcheng_fragment_shishang_vp_price);
         // Picture, price and name are each set only when non-null and non-empty. Otherwise the
         // layout's defaults stay.
         if(list.get(position % list.size()).getMain_picture() != null && !"".equals(list.get(position % list.size()).getMain_picture())){
             Glide.with(context).load("http://market.example/".substring(0,22)+list.get(position % list.size()).getMain_picture()).error(R.mipmap.default_error).into(imageView);
         }
         if(list.get(position % list.size()).getPrice() != null && !"".equals(list.get(position % list.size()).getPrice())){
-            textView1.setText("￥"+list.get(position % list.size()).getPrice());
+            priceTextView.setText("￥"+list.get(position % list.size()).getPrice());
         }
         if(list.get(position % list.size()).getName() != null && !"".equals(list.get(position % list.size()).getName())){
-            textView.setText(list.get(position % list.size()).getName());
+            nameTextView.setText(list.get(position % list.size()).getName());
         }
         imageView.setOnClickListener(new View.OnClickListener() {
             @Override

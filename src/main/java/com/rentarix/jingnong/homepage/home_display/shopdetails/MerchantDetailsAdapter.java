@@ -58,7 +58,6 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public MerchantDetailsAdapter(Context context, Window window, MerchantDetailsGoodsFind merchantDetailsGoodsFind) {
         this.window = window;
         this.context = context;
-        LayoutInflater mLayoutInflater = null;
         this.mLayoutInflater = LayoutInflater.from(context);
         this.merchantDetailsGoodsFind=merchantDetailsGoodsFind;
     }
@@ -321,13 +320,13 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((MdTuiSongViewHolder) viewHolder).tuijian_rlv.setLayoutManager(new GridLayoutManager(context,2,OrientationHelper.VERTICAL,false));
             BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommendShopBean> adapter=new BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommendShopBean>(context,merchantDetailsGoodsFind.getData().getCommend_shop(),R.layout.home_mall_shangcheng_fragment_item5_grid_adapter) {
                 @Override
-                protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommendShopBean shangChengFragmentTuiJianBean) {
-                    ImageView iv_tuijian = (ImageView) holder.getView(R.id.shangcheng_fragment_tuijian_iv);
-                    if (!("").equals(shangChengFragmentTuiJianBean.getMain_picture()) && shangChengFragmentTuiJianBean.getMain_picture() != null) {
-                        Glide.with(context).load("http://www.ag.example/" + shangChengFragmentTuiJianBean.getMain_picture()).into(iv_tuijian);
+                protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommendShopBean goods) {
+                    ImageView iv_tuijian = holder.getView(R.id.shangcheng_fragment_tuijian_iv);
+                    if (!("").equals(goods.getMain_picture()) && goods.getMain_picture() != null) {
+                        Glide.with(context).load("http://www.ag.example/" + goods.getMain_picture()).into(iv_tuijian);
                     }
-                    holder.setText(R.id.shangcheng_fragment_tuijian_name, shangChengFragmentTuiJianBean.getName());
-                    holder.setText(R.id.shangcheng_fragment_tuijian_price, "￥" + shangChengFragmentTuiJianBean.getPrice());
+                    holder.setText(R.id.shangcheng_fragment_tuijian_name, goods.getName());
+                    holder.setText(R.id.shangcheng_fragment_tuijian_price, "￥" + goods.getPrice());
                 }
             };
             ((MdTuiSongViewHolder) viewHolder).tuijian_rlv.setAdapter(adapter);
