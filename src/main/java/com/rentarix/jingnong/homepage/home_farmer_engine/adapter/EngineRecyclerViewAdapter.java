@@ -90,14 +90,14 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //首页的4个入口
-        List<HomeEntrances> mList = new ArrayList<>();
+        List<HomeEntrances> entrances = new ArrayList<>();
         // This needs at least four categories, because get(3) throws IndexOutOfBoundsException on
         // fewer. Names come from the data in order, while each icon is fixed to its index. The
         // list is rebuilt on every bind, even for rows that don't use it.
-        mList.add(new HomeEntrances(homeEngineBean.getData().getCate().get(0).getName(), R.mipmap.nongjigoumai_icon));
-        mList.add(new HomeEntrances(homeEngineBean.getData().getCate().get(1).getName(), R.mipmap.nongjizulin_icon));
-        mList.add(new HomeEntrances(homeEngineBean.getData().getCate().get(2).getName(), R.mipmap.nongjipeijian_icon));
-        mList.add(new HomeEntrances(homeEngineBean.getData().getCate().get(3).getName(), R.mipmap.nongjizhishi_icon));
+        entrances.add(new HomeEntrances(homeEngineBean.getData().getCate().get(0).getName(), R.mipmap.nongjigoumai_icon));
+        entrances.add(new HomeEntrances(homeEngineBean.getData().getCate().get(1).getName(), R.mipmap.nongjizulin_icon));
+        entrances.add(new HomeEntrances(homeEngineBean.getData().getCate().get(2).getName(), R.mipmap.nongjipeijian_icon));
+        entrances.add(new HomeEntrances(homeEngineBean.getData().getCate().get(3).getName(), R.mipmap.nongjizhishi_icon));
 
         if (holder instanceof BannerViewHolder) {
             List<String> images = new ArrayList<>();
@@ -141,20 +141,20 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             LayoutInflater inflater = LayoutInflater.from(context);
             // The page count is rounded up. Four entries at four per page make 1 page, and five
             // entries would make 2.
-            int pageCount = (int) Math.ceil((mList.size() * 1.0) / HOME_ENTRANCE_PAGE_SIZE);
+            int pageCount = (int) Math.ceil((entrances.size() * 1.0) / HOME_ENTRANCE_PAGE_SIZE);
 
-            List<View> mViews = new ArrayList<>();
+            List<View> views = new ArrayList<>();
             for (int i = 0; i < pageCount; i++) {
                 // Each page is its own RecyclerView. The page index i tells EngineEntranceAdapter
-                // which slice of mList to show.
+                // which slice of entrances to show.
                 RecyclerView rlv = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
                 rlv.setLayoutParams(params);
                 rlv.setLayoutManager(new GridLayoutManager(context,HOME_ENTRANCE_PAGE_SIZE));
-                rlv.setAdapter(new EngineEntranceAdapter(context, mList, i, HOME_ENTRANCE_PAGE_SIZE,window));
-                mViews.add(rlv);
+                rlv.setAdapter(new EngineEntranceAdapter(context, entrances, i, HOME_ENTRANCE_PAGE_SIZE,window));
+                views.add(rlv);
             }
             //设置首页入口的viewpager的适配器
-            CagegoryViewPagerAdapter cagegoryViewPagerAdapter = new CagegoryViewPagerAdapter(mViews);
+            CagegoryViewPagerAdapter cagegoryViewPagerAdapter = new CagegoryViewPagerAdapter(views);
             ((ShowViewHolder) holder).home_viewPager.setAdapter(cagegoryViewPagerAdapter);
             //设置首页入口的viewpager下的indicator
             ((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());

@@ -219,12 +219,12 @@ public class DetailSpRecycleAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if(mApps == null) {
             return null;
         }
-        for (ResolveInfo temp : mApps) {
+        for (ResolveInfo resolveInfo : mApps) {
             mAppInfo = new AppInfo();
-            mAppInfo.setAppPkgName(temp.activityInfo.packageName);
-            mAppInfo.setAppLauncherClassName(temp.activityInfo.name);
-            mAppInfo.setAppName(temp.loadLabel(pManager).toString());
-            mAppInfo.setAppIcon(temp.loadIcon(pManager));
+            mAppInfo.setAppPkgName(resolveInfo.activityInfo.packageName);
+            mAppInfo.setAppLauncherClassName(resolveInfo.activityInfo.name);
+            mAppInfo.setAppName(resolveInfo.loadLabel(pManager).toString());
+            mAppInfo.setAppIcon(resolveInfo.loadIcon(pManager));
             mAppList.add(mAppInfo);
         }
         return mAppList;

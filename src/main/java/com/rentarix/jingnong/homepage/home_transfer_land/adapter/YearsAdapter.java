@@ -43,7 +43,7 @@ public class YearsAdapter extends RecyclerView.Adapter<YearsAdapter.MyViewHolder
     }
 
     @Override
-    public MyViewHolder onCreateViewHolder(ViewGroup parent, int position) {
+    public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.home_mall_fenlei_fragment_listing_adapter, parent, false));
     }
 
@@ -80,7 +80,7 @@ public class YearsAdapter extends RecyclerView.Adapter<YearsAdapter.MyViewHolder
 
     public interface OnItemListener {
         //点击接口
-        void onClick(View v, int p, String data);
+        void onClick(View v, int position, String data);
     }
 
     class MyViewHolder extends RecyclerView.ViewHolder {
