@@ -36,7 +36,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     public void setBackIcon(int drawableRes) {
-        Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
+        Toolbar toolbar = findViewById(R.id.toolbar);
         toolbar.setNavigationIcon(drawableRes);
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

@@ -33,7 +33,7 @@ public abstract class PagedListActivity<B, T, A extends RecyclerView.Adapter> ex
     protected void initList(String title, int listId) {
         initToolbar(title);
         setBackIcon(R.mipmap.bai_back_icon);
-        rlv = (RecyclerView) findViewById(listId);
+        rlv = findViewById(listId);
         final LinearLayoutManager layoutManager = new LinearLayoutManager(this);
         rlv.setLayoutManager(layoutManager);
         rlv.addOnScrollListener(new RecyclerView.OnScrollListener() {

@@ -39,7 +39,7 @@ public class HomeActivity extends Activity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_home);
-        home_display_clear_tv = (TextView) findViewById(R.id.home_display_clear_tv);
+        home_display_clear_tv = findViewById(R.id.home_display_clear_tv);
 
         initState();
         if (SPUtils.get(this, "UID", "")!=null){

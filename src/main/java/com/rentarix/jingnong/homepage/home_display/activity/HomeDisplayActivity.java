@@ -110,14 +110,14 @@ public class HomeDisplayActivity extends BaseActivity {
         list.add(R.mipmap.guide_001);
         list.add(R.mipmap.guide_002);
         list.add(R.mipmap.yindao_003);
-        msg_number = (TextView) findViewById(R.id.unread_msg_number);
-        msg_number1 = (TextView) findViewById(R.id.unread_msg_number2);
-        display_wode = (RadioButton) findViewById(R.id.home_display_wode_rb);
-        display_gouwuche = (RadioButton) findViewById(R.id.home_display_gouwuche_rb);
-        display_shouye = (RadioButton) findViewById(R.id.home_display_shouye_rb);
-        display_xiaoxi = (RadioButton) findViewById(R.id.home_display_xiaoxi_rb);
-        display_dingdan = (RadioButton) findViewById(R.id.home_display_dingdan_rb);
-        display_rg = (RadioGroup) findViewById(R.id.home_display_rg);
+        msg_number = findViewById(R.id.unread_msg_number);
+        msg_number1 = findViewById(R.id.unread_msg_number2);
+        display_wode = findViewById(R.id.home_display_wode_rb);
+        display_gouwuche = findViewById(R.id.home_display_gouwuche_rb);
+        display_shouye = findViewById(R.id.home_display_shouye_rb);
+        display_xiaoxi = findViewById(R.id.home_display_xiaoxi_rb);
+        display_dingdan = findViewById(R.id.home_display_dingdan_rb);
+        display_rg = findViewById(R.id.home_display_rg);
 
         // The home tab starts checked, matching the home fragment shown by the initial
         // transaction.

@@ -105,11 +105,11 @@ public class MainActivity extends AppCompatActivity {
             ActivityCompat.requestPermissions(MainActivity.this, new String[]{
                     Manifest.permission.ACCESS_COARSE_LOCATION}, 1);
         }
-        unreadLabel = (TextView) findViewById(R.id.unread_msg_number);
-        home_display_intohome_iv = (ImageView) findViewById(R.id.home_display_intohome_iv);
-        home_display_dot_lnly = (LinearLayout) findViewById(R.id.home_display_dot_lnly);
-        home_display_jump_tv = (TextView) findViewById(R.id.home_display_jump_tv);
-        home_display_navigation_vp = (ViewPager) findViewById(R.id.home_display_navigation_vp);
+        unreadLabel = findViewById(R.id.unread_msg_number);
+        home_display_intohome_iv = findViewById(R.id.home_display_intohome_iv);
+        home_display_dot_lnly = findViewById(R.id.home_display_dot_lnly);
+        home_display_jump_tv = findViewById(R.id.home_display_jump_tv);
+        home_display_navigation_vp = findViewById(R.id.home_display_navigation_vp);
         list.add(R.mipmap.guide3);
         list.add(R.mipmap.guide1);
         list.add(R.mipmap.guide2);

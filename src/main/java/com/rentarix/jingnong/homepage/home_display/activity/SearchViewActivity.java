@@ -68,12 +68,12 @@ public class SearchViewActivity extends BaseActivity{
     @Override
     protected void initView() {
         setTranslucentStatusBar();
-        input= (EditText) findViewById(R.id.shou_mall_shangcheng_sousuo_et);
-        open= (ImageView) findViewById(R.id.home_mall_shangcheng_zhankai_iv);
+        input= findViewById(R.id.shou_mall_shangcheng_sousuo_et);
+        open= findViewById(R.id.home_mall_shangcheng_zhankai_iv);
         historyList= findViewById(R.id.history_list);
-        mClean= (TextView) findViewById(R.id.tv_search_clean);
-        back= (ImageView) findViewById(R.id.home_mall_shangcheng_back_iv);
-        viewGroup = (FlowGroupView)findViewById(R.id.flow_view);
+        mClean= findViewById(R.id.tv_search_clean);
+        back= findViewById(R.id.home_mall_shangcheng_back_iv);
+        viewGroup = findViewById(R.id.flow_view);
 
         // initEvent runs before initData, but its listeners only touch searchHistoryDB and
         // searchHistoryAdapter on user events, after initData has created them.

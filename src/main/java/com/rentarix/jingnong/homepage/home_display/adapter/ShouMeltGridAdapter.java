@@ -52,7 +52,7 @@ public class ShouMeltGridAdapter extends BaseAdapter{
         if (view == null){
             holer = new ViewHoler();
             view = mInflater.inflate(R.layout.shou_fragment_grid_adapter,null);
-            holer.imageView = (ImageView) view.findViewById(R.id.shou_fragment_gridadapter_iv);
+            holer.imageView = view.findViewById(R.id.shou_fragment_gridadapter_iv);
             view.setTag(holer);
         }else {
             holer = (ViewHoler) view.getTag();

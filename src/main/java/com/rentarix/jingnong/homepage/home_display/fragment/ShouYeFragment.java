@@ -58,10 +58,10 @@ public class ShouYeFragment extends Fragment {
         view.findViewById(R.id.shou_fragment_rent_tv).setOnClickListener(open(RentHomeActivity.class));
         view.findViewById(R.id.shou_fragment_purchase_tv).setOnClickListener(open(PruchaseMallActivity.class));
         view.findViewById(R.id.shou_fragment_supply_tv).setOnClickListener(open(SupplyMallActivity.class));
-        headlineList = (ListView) view.findViewById(R.id.shou_fragment_headline_lv);
+        headlineList = view.findViewById(R.id.shou_fragment_headline_lv);
         initEntrances(inflater, view);
         // The hot goods: a page is 3/7 of the screen wide, its neighbours shrunk beside it.
-        final ViewPager hot = (ViewPager) view.findViewById(R.id.shou_fragment_hot_vp);
+        final ViewPager hot = view.findViewById(R.id.shou_fragment_hot_vp);
         hot.setOffscreenPageLimit(3);
         hot.getLayoutParams().width = (int) (3 * getResources().getDisplayMetrics().widthPixels / 7.f);
         hot.setPageMargin(getResources().getDimensionPixelSize(R.dimen.activity_horizontal_margin));
@@ -74,7 +74,7 @@ public class ShouYeFragment extends Fragment {
                 for (HomePageBean.DataBean.BannerBean banner : data.getBanner()) {
                     images.add("http://www.farm.example/" + banner.getAd_code());
                 }
-                Banner banner = (Banner) view.findViewById(R.id.shou_fragment_iamge_banner);
+                Banner banner = view.findViewById(R.id.shou_fragment_iamge_banner);
                 banner.setImageLoader(new GlideImageLoader());
                 banner.setImages(images);
                 banner.isAutoPlay(true);
@@ -115,8 +115,8 @@ public class ShouYeFragment extends Fragment {
         entrances.add(new HomeEntrances("务工", R.mipmap.shou_wugong_icon));
         entrances.add(new HomeEntrances("金融", R.mipmap.shou_jinrong_icon));
         entrances.add(new HomeEntrances("新农人", R.mipmap.shou_xinnongren_icon));
-        ViewPager pager = (ViewPager) view.findViewById(R.id.shou_fragment_entrance_vp);
-        final IndicatorView indicator = (IndicatorView) view.findViewById(R.id.shou_fragment_entrance_indicator);
+        ViewPager pager = view.findViewById(R.id.shou_fragment_entrance_vp);
+        final IndicatorView indicator = view.findViewById(R.id.shou_fragment_entrance_indicator);
         List<View> pages = new ArrayList<>();
         for (int i = 0; i < Math.ceil(entrances.size() * 1.0 / ENTRANCE_PAGE_SIZE); i++) {
             RecyclerView rv = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, pager, false);

@@ -33,7 +33,7 @@ public class MerchantDetailsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_merchant_details);
-        rlv = (RecyclerView) findViewById(R.id.merchant_details_rlv);
+        rlv = findViewById(R.id.merchant_details_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         findViewById(R.id.merchant_details_cart_tv).setOnClickListener(new View.OnClickListener() {
             @Override

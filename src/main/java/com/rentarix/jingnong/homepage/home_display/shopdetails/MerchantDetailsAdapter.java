@@ -260,7 +260,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 BaseRecyclerAdapter userAdapter = new BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommentBean>(context, commentBeans, R.layout.merchant_details_adapter_user_recyclerview_item) {
                     @Override
                     protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommentBean dataBean) {
-                        CircleImageView iv = (CircleImageView) holder.getView(R.id.merchant_details_adapter_user_iamge_iv);
+                        CircleImageView iv = holder.getView(R.id.merchant_details_adapter_user_iamge_iv);
                         if(dataBean.getAvator()==null||"".equals(dataBean.getAvator())){
                             Glide.clear(iv);
                             holder.setBackgroundRes(R.id.merchant_details_adapter_user_iamge_iv,R.mipmap.default_error);

@@ -64,8 +64,8 @@ public class SearchHistoryAdapter extends RecyclerView.Adapter<SearchHistoryAdap
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            titleView = (TextView) itemView.findViewById(R.id.tv_item_search_history);
-            deleteView = (ImageView) itemView.findViewById(R.id.iv_item_search_delete);
+            titleView = itemView.findViewById(R.id.tv_item_search_history);
+            deleteView = itemView.findViewById(R.id.iv_item_search_delete);
         }
     }
 
