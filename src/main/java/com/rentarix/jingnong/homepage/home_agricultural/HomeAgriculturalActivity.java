@@ -29,7 +29,7 @@ public class HomeAgriculturalActivity extends BaseActivity {
     protected void initView() {
         initToolbar("农资");
         setBackIcon(R.mipmap.bai_back_icon);
-        final RecyclerView rlv = (RecyclerView) findViewById(R.id.channel_rlv);
+        final RecyclerView rlv = findViewById(R.id.channel_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         HttpUtil.get(ApiInterface.AGRICULTURAL_HOME, new HashMap<String, String>(), new HttpUtil.Callback() {
             @Override

@@ -37,7 +37,7 @@ public class HomeEducationActivity extends BaseActivity {
     protected void initView() {
         initToolbar("教育");
         setBackIcon(R.mipmap.bai_back_icon);
-        final RecyclerView rlv = (RecyclerView) findViewById(R.id.channel_rlv);
+        final RecyclerView rlv = findViewById(R.id.channel_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         HttpUtil.get(ApiInterface.EDUCATION_LIST, new HashMap<String, String>(), new HttpUtil.Callback() {
             @Override

@@ -43,7 +43,7 @@ public class HomeInformationActivity extends BaseActivity {
                     titles[i] = cates.get(i).getName();
                     fragments.add(InformationFragment.newInstance(cates.get(i).getId()));
                 }
-                ViewPager viewPager = (ViewPager) findViewById(R.id.information_vp);
+                ViewPager viewPager = findViewById(R.id.information_vp);
                 viewPager.setAdapter(new ViewPagerAdapter(getSupportFragmentManager(), titles, fragments));
                 ((TabLayout) findViewById(R.id.information_tab)).setupWithViewPager(viewPager);
             }

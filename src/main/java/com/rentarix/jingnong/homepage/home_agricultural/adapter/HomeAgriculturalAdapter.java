@@ -241,7 +241,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public HotViewHolder(View view) {
             super(view);
-            home_agricutural_hot_rlv = (RecyclerView) view.findViewById(R.id.home_agricutural_hot_rlv);
+            home_agricutural_hot_rlv = view.findViewById(R.id.home_agricutural_hot_rlv);
         }
     }
 
@@ -250,7 +250,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TuiViewHolder(View view) {
             super(view);
-            vp = (ViewPager) view.findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
+            vp = view.findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
         }
     }
 
@@ -261,9 +261,9 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ShowViewHolder(View view) {
             super(view);
-            home_viewPager = (android.support.v4.view.ViewPager) view.findViewById(R.id.main_home_entrance_vp);
-            home_indicatorView = (IndicatorView) view.findViewById(R.id.main_home_entrance_indicator);
-            homeEntranceLayout = (LinearLayout) view.findViewById(R.id.home_entrance);
+            home_viewPager = view.findViewById(R.id.main_home_entrance_vp);
+            home_indicatorView = view.findViewById(R.id.main_home_entrance_indicator);
+            homeEntranceLayout = view.findViewById(R.id.home_entrance);
         }
     }
 
@@ -272,7 +272,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public BannerViewHolder(View view) {
             super(view);
-            banner = (Banner) view.findViewById(R.id.shou_fragment_iamge_banner);
+            banner = view.findViewById(R.id.shou_fragment_iamge_banner);
         }
     }
 

@@ -54,13 +54,13 @@ public class BankListViewAdapter extends BaseAdapter {
 		if (view == null) {
 			viewHolder = new viewHolder();
 			view = View.inflate(mContext, R.layout.zoo_aquativ_list_item, null);
-			viewHolder.avatarImageView = (CircleImageView) view.findViewById(R.id.zoo_aq_lv_it_im);
-			viewHolder.bankNameTextView = (TextView) view.findViewById(R.id.zoo_aquativ_lv_it_name);
-			viewHolder.introTextView = (TextView) view.findViewById(R.id.zoo_aquativ_lv_it_js);
-			viewHolder.ratingBar = (RatingBar) view.findViewById(R.id.zoo_aqua__ratingbar);
-			viewHolder.ratingScoreTextView = (TextView) view.findViewById(R.id.zoo_ratingbar_number_tv);
-			viewHolder.itemClickLayout = (LinearLayout) view.findViewById(R.id.zoo_zixun_xiang_qing_ll);
-			viewHolder.hospitalTextView = (TextView) view.findViewById(R.id.tv_hospital);
+			viewHolder.avatarImageView = view.findViewById(R.id.zoo_aq_lv_it_im);
+			viewHolder.bankNameTextView = view.findViewById(R.id.zoo_aquativ_lv_it_name);
+			viewHolder.introTextView = view.findViewById(R.id.zoo_aquativ_lv_it_js);
+			viewHolder.ratingBar = view.findViewById(R.id.zoo_aqua__ratingbar);
+			viewHolder.ratingScoreTextView = view.findViewById(R.id.zoo_ratingbar_number_tv);
+			viewHolder.itemClickLayout = view.findViewById(R.id.zoo_zixun_xiang_qing_ll);
+			viewHolder.hospitalTextView = view.findViewById(R.id.tv_hospital);
 			view.setTag(viewHolder);
 		} else {
 			viewHolder = (viewHolder) view.getTag();

@@ -42,7 +42,7 @@ public class EngineListActivity extends BaseActivity {
         initToolbar(RENT.equals(list) ? "农机租赁" : LEASE.equals(list) ? "租赁信息" : "农机知识");
         setBackIcon(R.mipmap.bai_back_icon);
         if (RENT.equals(list)) {
-            TextView leases = (TextView) findViewById(R.id.toolbar_right_txt);
+            TextView leases = findViewById(R.id.toolbar_right_txt);
             leases.setText("租赁信息");
             leases.setOnClickListener(new View.OnClickListener() {
                 @Override
@@ -51,7 +51,7 @@ public class EngineListActivity extends BaseActivity {
                 }
             });
         }
-        final RecyclerView rlv = (RecyclerView) findViewById(R.id.channel_rlv);
+        final RecyclerView rlv = findViewById(R.id.channel_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         String path = RENT.equals(list) ? ApiInterface.ENGINE_RENT : LEASE.equals(list) ? ApiInterface.ENGINE_LEASE : ApiInterface.ENGINE_ARTICLE;
         HttpUtil.get(path, new HashMap<String, String>(), new HttpUtil.Callback() {

@@ -183,7 +183,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 BaseRecyclerAdapter<HomeEngineBean.DataBean.HotgoodsBean> adapter = new BaseRecyclerAdapter<HomeEngineBean.DataBean.HotgoodsBean>(activity, homeEngineBean.getData().getHotgoods(), R.layout.shou_fragment_like_adapter) {
                     @Override
                     protected void convert(BaseViewHolder holder, HomeEngineBean.DataBean.HotgoodsBean item) {
-                        ImageView item_img = (ImageView) holder.getView(R.id.shou_fragment_like_adapter_iv);
+                        ImageView item_img = holder.getView(R.id.shou_fragment_like_adapter_iv);
                         /*根据获取到的url加载图片，没有图片时显示默认图*/
                         if (item.getMain_picture()!=null&&!"".equals(item.getMain_picture())){
                             // A failed load falls back to default_error, the same image used when
@@ -235,9 +235,9 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ShowViewHolder(View itemView) {
             super(itemView);
-            home_viewPager = (ViewPager) itemView.findViewById(R.id.main_home_entrance_vp);
-            home_indicatorView = (IndicatorView) itemView.findViewById(R.id.main_home_entrance_indicator);
-            homeEntranceLayout = (LinearLayout) itemView.findViewById(R.id.home_entrance);
+            home_viewPager = itemView.findViewById(R.id.main_home_entrance_vp);
+            home_indicatorView = itemView.findViewById(R.id.main_home_entrance_indicator);
+            homeEntranceLayout = itemView.findViewById(R.id.home_entrance);
         }
     }
 
@@ -246,7 +246,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         public HotViewHolder(View itemView) {
             super(itemView);
-            home_agricutural_hot_rlv = (RecyclerView) itemView.findViewById(R.id.home_agricutural_hot_rlv);
+            home_agricutural_hot_rlv = itemView.findViewById(R.id.home_agricutural_hot_rlv);
         }
     }
 

@@ -22,7 +22,7 @@ public class SpDetailsActivity extends BaseActivity {
     protected void initView() {
         initToolbar("视频详情");
         setBackIcon(R.mipmap.bai_back_icon);
-        RecyclerView rlv = (RecyclerView) findViewById(R.id.channel_rlv);
+        RecyclerView rlv = findViewById(R.id.channel_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         rlv.setAdapter(new DetailSpRecycleAdapter(this));
     }

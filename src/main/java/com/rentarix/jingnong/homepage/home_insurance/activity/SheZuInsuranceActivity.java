@@ -43,7 +43,7 @@ public class SheZuInsuranceActivity extends BaseActivity {
     protected void initView() {
         initToolbar(getIntent().getStringExtra("title"));
         setBackIcon(R.mipmap.bai_back_icon);
-        TextView classes = (TextView) findViewById(R.id.toolbar_right_txt);
+        TextView classes = findViewById(R.id.toolbar_right_txt);
         classes.setText("分类");
         classes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -89,8 +89,8 @@ public class InsuranceEntranceAdapter extends RecyclerView.Adapter<InsuranceEntr
     class EntranceViewHolder extends RecyclerView.ViewHolder {
         public EntranceViewHolder(View itemView) {
             super(itemView);
-            entranceIconImageView = (ImageView) itemView.findViewById(R.id.shou_fragment_mall_iv);
-            entranceNameTextView = (TextView) itemView.findViewById(R.id.shou_fragment_mall_tv);
+            entranceIconImageView = itemView.findViewById(R.id.shou_fragment_mall_iv);
+            entranceNameTextView = itemView.findViewById(R.id.shou_fragment_mall_tv);
         }
 
         private ImageView entranceIconImageView;

@@ -285,9 +285,9 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         public ShowViewHolder(View itemView) {
             super(itemView);
-            home_viewPager = (ViewPager) itemView.findViewById(R.id.main_home_entrance_vp);
-            home_indicatorView = (IndicatorView) itemView.findViewById(R.id.main_home_entrance_indicator);
-            homeEntranceLayout = (LinearLayout) itemView.findViewById(R.id.home_entrance);
+            home_viewPager = itemView.findViewById(R.id.main_home_entrance_vp);
+            home_indicatorView = itemView.findViewById(R.id.main_home_entrance_indicator);
+            homeEntranceLayout = itemView.findViewById(R.id.home_entrance);
 
         }
     }

@@ -45,7 +45,7 @@ public class PlantListActivity extends BaseActivity {
         initToolbar(getIntent().getStringExtra("title"));
         setBackIcon(R.mipmap.bai_back_icon);
         findViewById(R.id.doctor_class_rlv).setVisibility(View.GONE);
-        TextView classes = (TextView) findViewById(R.id.toolbar_right_txt);
+        TextView classes = findViewById(R.id.toolbar_right_txt);
         classes.setText("分类");
         classes.setOnClickListener(new View.OnClickListener() {
             @Override

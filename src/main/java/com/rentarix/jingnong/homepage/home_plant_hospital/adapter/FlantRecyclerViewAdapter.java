@@ -285,7 +285,7 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
 
         public BannerViewHolder(View view) {
             super(view);
-            banner = (Banner) view.findViewById(R.id.shou_fragment_iamge_banner);
+            banner = view.findViewById(R.id.shou_fragment_iamge_banner);
         }
     }
 
@@ -293,7 +293,7 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         private RecyclerView zoo_re;
         public NongViewHolder(View view) {
             super(view);
-            zoo_re = (RecyclerView) view.findViewById(R.id.zoo_activity_rcv);
+            zoo_re = view.findViewById(R.id.zoo_activity_rcv);
         }
     }
 
@@ -309,7 +309,7 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
                     .findViewById(R.id.main_home_entrance_vp);
             home_indicatorView = (IndicatorView) view
                     .findViewById(R.id.main_home_entrance_indicator);
-            homeEntranceLayout = (LinearLayout) view.findViewById(R.id.home_entrance);
+            homeEntranceLayout = view.findViewById(R.id.home_entrance);
         }
     }
 
@@ -319,9 +319,9 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         private LinearLayout zoo_shou_item_click;
         public LikeViewHolder(View view) {
             super(view);
-            zoo_shou_item_click = (LinearLayout) view.findViewById(R.id.zoo_shou_item_click);
-            zoo_com_im = (ImageView) view.findViewById(R.id.zoo_com_im);
-            zoo_com_te = (TextView) view.findViewById(R.id.zoo_com_te);
+            zoo_shou_item_click = view.findViewById(R.id.zoo_shou_item_click);
+            zoo_com_im = view.findViewById(R.id.zoo_com_im);
+            zoo_com_te = view.findViewById(R.id.zoo_com_te);
         }
     }
 
@@ -330,7 +330,7 @@ public class FlantRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.
         public FootViewHolder(View itemView) {
 
             super(itemView);
-            tv_load_foot = (TextView) itemView.findViewById(R.id.tv_load_foot);
+            tv_load_foot = itemView.findViewById(R.id.tv_load_foot);
         }
 
     }

@@ -61,13 +61,13 @@ public class PlantListAdapter extends BaseAdapter {
         if(view == null){
             holder = new viewHolder();
             view = View.inflate(mContext, R.layout.zoo_aquativ_list_item,null);
-            holder.icon = (CircleImageView) view.findViewById(R.id.zoo_aq_lv_it_im);
-            holder.name = (TextView) view.findViewById(R.id.zoo_aquativ_lv_it_name);
-            holder.speciality = (TextView) view.findViewById(R.id.zoo_aquativ_lv_it_js);
-            holder.ratingBar = (RatingBar) view.findViewById(R.id.zoo_aqua__ratingbar);
-            holder.ratingNumber = (TextView) view.findViewById(R.id.zoo_ratingbar_number_tv);
-            holder.clickLayout = (LinearLayout) view.findViewById(R.id.zoo_zixun_xiang_qing_ll);
-            holder.hospital = (TextView) view.findViewById(R.id.tv_hospital);
+            holder.icon = view.findViewById(R.id.zoo_aq_lv_it_im);
+            holder.name = view.findViewById(R.id.zoo_aquativ_lv_it_name);
+            holder.speciality = view.findViewById(R.id.zoo_aquativ_lv_it_js);
+            holder.ratingBar = view.findViewById(R.id.zoo_aqua__ratingbar);
+            holder.ratingNumber = view.findViewById(R.id.zoo_ratingbar_number_tv);
+            holder.clickLayout = view.findViewById(R.id.zoo_zixun_xiang_qing_ll);
+            holder.hospital = view.findViewById(R.id.tv_hospital);
             view.setTag(holder);
         }else {
             holder = (viewHolder) view.getTag();

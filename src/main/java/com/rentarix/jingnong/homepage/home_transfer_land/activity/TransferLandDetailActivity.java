@@ -29,7 +29,7 @@ public class TransferLandDetailActivity extends BaseActivity {
     protected void initView() {
         initToolbar("土地详情");
         setBackIcon(R.mipmap.bai_back_icon);
-        final RecyclerView rlv = (RecyclerView) findViewById(R.id.channel_rlv);
+        final RecyclerView rlv = findViewById(R.id.channel_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         Map<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("landId"));

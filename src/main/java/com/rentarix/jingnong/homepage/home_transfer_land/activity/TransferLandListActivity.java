@@ -33,7 +33,7 @@ public class TransferLandListActivity extends PagedListActivity<TransferLandList
     @Override
     protected void initView() {
         initList(getIntent().getStringExtra("title"), R.id.transfer_land_rlv);
-        RecyclerView yearsRlv = (RecyclerView) findViewById(R.id.transfer_years_rlv);
+        RecyclerView yearsRlv = findViewById(R.id.transfer_years_rlv);
         yearsRlv.setLayoutManager(new LinearLayoutManager(this));
         final YearsAdapter yearsAdapter = new YearsAdapter(this, new ArrayList<>(Arrays.asList("不限", "5年", "10年", "20年")));
         yearsAdapter.setDefSelect(0);

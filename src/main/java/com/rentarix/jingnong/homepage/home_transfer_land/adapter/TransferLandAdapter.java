@@ -205,9 +205,9 @@ public class TransferLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public CategoryViewHolder(View itemView) {
             super(itemView);
-            home_viewPager = (ViewPager) itemView.findViewById(R.id.main_home_transfer_vp);
-            home_indicatorView = (IndicatorView) itemView.findViewById(R.id.main_home_transfer_indicator);
-            homeEntranceLayout = (LinearLayout) itemView.findViewById(R.id.transfer_item_page);
+            home_viewPager = itemView.findViewById(R.id.main_home_transfer_vp);
+            home_indicatorView = itemView.findViewById(R.id.main_home_transfer_indicator);
+            homeEntranceLayout = itemView.findViewById(R.id.transfer_item_page);
 
 
         }
@@ -242,11 +242,11 @@ public class TransferLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
 
         public RecommentViewHolder(View itemView) {
             super(itemView);
-            ll_transfer_item = (LinearLayout) itemView.findViewById(R.id.ll_transfer_item);
-            iv_transfer_img = (ImageView) itemView.findViewById(R.id.iv_transfer_img);
-            tv_transfer_name = (TextView) itemView.findViewById(R.id.tv_transfer_name);
-            tv_transfer_price = (TextView) itemView.findViewById(R.id.tv_transfer_price);
-            tv_liu_nums = (TextView) itemView.findViewById(R.id.tv_liu_nums);
+            ll_transfer_item = itemView.findViewById(R.id.ll_transfer_item);
+            iv_transfer_img = itemView.findViewById(R.id.iv_transfer_img);
+            tv_transfer_name = itemView.findViewById(R.id.tv_transfer_name);
+            tv_transfer_price = itemView.findViewById(R.id.tv_transfer_price);
+            tv_liu_nums = itemView.findViewById(R.id.tv_liu_nums);
 
         }
     }

@@ -142,12 +142,12 @@ public class TransferLandDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
         public MdBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.merchant_details_adapter_banner);
-            dex_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_des_tv);
-            into_iv = (ImageView) itemView.findViewById(R.id.merchant_details_adapter_enter_into_iv);
-            mai_song_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_mai_song_tv);
-            price_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_news_price_tv);
-            old_price = (TextView) itemView.findViewById(R.id.merchant_details_adapter_old_price_tv);
+            banner = itemView.findViewById(R.id.merchant_details_adapter_banner);
+            dex_tv = itemView.findViewById(R.id.merchant_details_adapter_des_tv);
+            into_iv = itemView.findViewById(R.id.merchant_details_adapter_enter_into_iv);
+            mai_song_tv = itemView.findViewById(R.id.merchant_details_adapter_mai_song_tv);
+            price_tv = itemView.findViewById(R.id.merchant_details_adapter_news_price_tv);
+            old_price = itemView.findViewById(R.id.merchant_details_adapter_old_price_tv);
         }
     }
 
@@ -161,10 +161,10 @@ public class TransferLandDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
         public LandDetailInfoViewHolder(View itemView) {
             super(itemView);
-            tv_land_to_people = (TextView) itemView.findViewById(R.id.tv_land_to_people);
-            tv_land_type = (TextView) itemView.findViewById(R.id.tv_land_type);
-            tv_land_address = (TextView) itemView.findViewById(R.id.tv_land_address);
-            tv_land_detail = (TextView) itemView.findViewById(R.id.tv_land_detail);
+            tv_land_to_people = itemView.findViewById(R.id.tv_land_to_people);
+            tv_land_type = itemView.findViewById(R.id.tv_land_type);
+            tv_land_address = itemView.findViewById(R.id.tv_land_address);
+            tv_land_detail = itemView.findViewById(R.id.tv_land_detail);
 
 
 

@@ -132,11 +132,11 @@ public class TransferLandListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TransferLandListHolder(View view) {
             super(view);
-            ll_transfer_item = (LinearLayout) view.findViewById(R.id.ll_transfer_item);
-            iv_transfer_img = (ImageView) view.findViewById(R.id.iv_transfer_img);
-            tv_transfer_name = (TextView) view.findViewById(R.id.tv_transfer_name);
-            tv_transfer_price = (TextView) view.findViewById(R.id.tv_transfer_price);
-            tv_liu_nums = (TextView) view.findViewById(R.id.tv_liu_nums);
+            ll_transfer_item = view.findViewById(R.id.ll_transfer_item);
+            iv_transfer_img = view.findViewById(R.id.iv_transfer_img);
+            tv_transfer_name = view.findViewById(R.id.tv_transfer_name);
+            tv_transfer_price = view.findViewById(R.id.tv_transfer_price);
+            tv_liu_nums = view.findViewById(R.id.tv_liu_nums);
 
         }
     }
@@ -146,7 +146,7 @@ public class TransferLandListAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public AttentionZooFootHolder(View view) {
             super(view);
-            tv_load_foot = (TextView) view.findViewById(R.id.tv_load_foot);
+            tv_load_foot = view.findViewById(R.id.tv_load_foot);
 
         }
     }

@@ -88,7 +88,7 @@ public class YearsAdapter extends RecyclerView.Adapter<YearsAdapter.MyViewHolder
 
         public MyViewHolder(View view) {
             super(view);
-            label = (TextView) view.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
+            label = view.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
         }
     }
 }

@@ -47,7 +47,7 @@ public class ZooAquacultureActivity extends BaseActivity {
         menuid = getIntent().getStringExtra("menuid");
         initToolbar(getIntent().getStringExtra("title"));
         setBackIcon(R.mipmap.bai_back_icon);
-        RecyclerView classRlv = (RecyclerView) findViewById(R.id.doctor_class_rlv);
+        RecyclerView classRlv = findViewById(R.id.doctor_class_rlv);
         classRlv.setLayoutManager(new LinearLayoutManager(this));
         classAdapter = new SelectDoctorClassAdapter(this, categories);
         classAdapter.setOnItemListener(new SelectDoctorClassAdapter.OnItemListener() {
@@ -57,7 +57,7 @@ public class ZooAquacultureActivity extends BaseActivity {
             }
         });
         classRlv.setAdapter(classAdapter);
-        TextView classes = (TextView) findViewById(R.id.toolbar_right_txt);
+        TextView classes = findViewById(R.id.toolbar_right_txt);
         classes.setText("分类");
         classes.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -46,7 +46,7 @@ public class AquaticGridViewPopAdapter extends BaseAdapter{
             viewHoder = new viewHoder();
             // With a null root, the item layout's own root layout params are not applied.
             convertView = View.inflate(context, R.layout.zoo_aquatic_pop_item,null);
-            viewHoder.nameText = (TextView) convertView.findViewById(R.id.aq_gr_item_te);
+            viewHoder.nameText = convertView.findViewById(R.id.aq_gr_item_te);
             convertView.setTag(viewHoder);
         }else {
             viewHoder = (viewHoder) convertView.getTag();

@@ -49,13 +49,13 @@ public class AquaticListViewAdapter extends BaseAdapter{
         if (view == null){
         viewHolder = new viewHolder();
            view = View.inflate(mContext, R.layout.zoo_aquativ_list_item,null);
-           viewHolder.avatarImage=(CircleImageView)view.findViewById(R.id.zoo_aq_lv_it_im);
-           viewHolder.nameText=(TextView)view.findViewById(R.id.zoo_aquativ_lv_it_name);
-           viewHolder.specialityText=(TextView)view.findViewById(R.id.zoo_aquativ_lv_it_js);
-           viewHolder.ratingBar=(RatingBar)view.findViewById(R.id.zoo_aqua__ratingbar);
-           viewHolder.ratingNumberText=(TextView)view.findViewById(R.id.zoo_ratingbar_number_tv);
-           viewHolder.consultLayout=(LinearLayout) view.findViewById(R.id.zoo_zixun_xiang_qing_ll);
-           viewHolder.hospitalText = (TextView)view.findViewById(R.id.tv_hospital);
+           viewHolder.avatarImage=view.findViewById(R.id.zoo_aq_lv_it_im);
+           viewHolder.nameText=view.findViewById(R.id.zoo_aquativ_lv_it_name);
+           viewHolder.specialityText=view.findViewById(R.id.zoo_aquativ_lv_it_js);
+           viewHolder.ratingBar=view.findViewById(R.id.zoo_aqua__ratingbar);
+           viewHolder.ratingNumberText=view.findViewById(R.id.zoo_ratingbar_number_tv);
+           viewHolder.consultLayout=view.findViewById(R.id.zoo_zixun_xiang_qing_ll);
+           viewHolder.hospitalText = view.findViewById(R.id.tv_hospital);
            view.setTag(viewHolder);
         }else {
             viewHolder = (viewHolder) view.getTag();

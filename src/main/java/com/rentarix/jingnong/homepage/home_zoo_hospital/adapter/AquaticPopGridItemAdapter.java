@@ -45,7 +45,7 @@ public class AquaticPopGridItemAdapter extends BaseAdapter{
         if (convertView == null){
             viewHoder = new viewHoder();
             convertView = View.inflate(context,R.layout.zoo_aquatic_pop_item,null);
-            viewHoder.nameText = (TextView) convertView.findViewById(R.id.aq_gr_item_te);
+            viewHoder.nameText = convertView.findViewById(R.id.aq_gr_item_te);
             convertView.setTag(viewHoder);
         }else {
             viewHoder = (viewHoder) convertView.getTag();

@@ -77,7 +77,7 @@ public class SelectDoctorClassAdapter  extends RecyclerView.Adapter<SelectDoctor
 
         public MyViewHolder(View view) {
             super(view);
-            label =  (TextView)view.findViewById(R.id.peasant_select_guige_tv);
+            label =  view.findViewById(R.id.peasant_select_guige_tv);
             // The listener is attached once per holder. It reads the position at click time,
             // because the holder may have been rebound to a different row.
             itemView.setOnClickListener(new View.OnClickListener() {

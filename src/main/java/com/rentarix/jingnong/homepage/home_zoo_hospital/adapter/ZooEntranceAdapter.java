@@ -93,8 +93,8 @@ public class ZooEntranceAdapter extends RecyclerView.Adapter<ZooEntranceAdapter.
 
         public EntranceViewHolder(View itemView) {
             super(itemView);
-            entranceIconImageView= (ImageView) itemView.findViewById(R.id.shou_fragment_mall_iv);
-            entranceNameTextView = (TextView) itemView.findViewById(R.id.shou_fragment_mall_tv);
+            entranceIconImageView= itemView.findViewById(R.id.shou_fragment_mall_iv);
+            entranceNameTextView = itemView.findViewById(R.id.shou_fragment_mall_tv);
         }
     }
 

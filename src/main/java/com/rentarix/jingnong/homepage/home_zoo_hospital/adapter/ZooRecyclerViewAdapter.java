@@ -254,7 +254,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         private TextView tv_load_foot;
         public FootViewHolder(View view) {
             super(view);
-            tv_load_foot=(TextView)view.findViewById(R.id.tv_load_foot);
+            tv_load_foot=view.findViewById(R.id.tv_load_foot);
         }
     }
 
@@ -296,7 +296,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         private final Banner banner;
         public BannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.shou_fragment_iamge_banner);
+            banner = itemView.findViewById(R.id.shou_fragment_iamge_banner);
         }
     }
 
@@ -308,10 +308,10 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         private LinearLayout homeEntranceLayout;
         public ShowViewHolder(View itemView) {
             super(itemView);
-            home_viewPager = (ViewPager) itemView.findViewById(R.id.main_home_entrance_vp);
-            home_indicatorView = (IndicatorView) itemView.findViewById(R.id.main_home_entrance_indicator);
+            home_viewPager = itemView.findViewById(R.id.main_home_entrance_vp);
+            home_indicatorView = itemView.findViewById(R.id.main_home_entrance_indicator);
 
-            homeEntranceLayout = (LinearLayout) itemView.findViewById(R.id.home_entrance);
+            homeEntranceLayout = itemView.findViewById(R.id.home_entrance);
         }
     }
 
@@ -321,7 +321,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         private RecyclerView zoo_re;
         public NongViewHolder(View itemView) {
             super(itemView);
-            zoo_re = (RecyclerView)itemView.findViewById(R.id.zoo_activity_rcv);
+            zoo_re = itemView.findViewById(R.id.zoo_activity_rcv);
         }
     }
 
@@ -336,9 +336,9 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         public LikeViewHolder(View itemView) {
             super(itemView);
 
-            zoo_shou_item_click=(LinearLayout)itemView.findViewById(R.id.zoo_shou_item_click);
-            zoo_com_im=(ImageView)itemView.findViewById(R.id.zoo_com_im);
-            zoo_com_te=(TextView) itemView.findViewById(R.id.zoo_com_te);
+            zoo_shou_item_click=itemView.findViewById(R.id.zoo_shou_item_click);
+            zoo_com_im=itemView.findViewById(R.id.zoo_com_im);
+            zoo_com_te=itemView.findViewById(R.id.zoo_com_te);
 
         }
 
