@@ -557,7 +557,7 @@ public class AddCityMessage {
         // as a number. The instance holds no state; AddCity is static and reads the shared list.
         AddCityMessage addCityMessage=new AddCityMessage();
         ArrayList<GetCityBean> city=addCityMessage.AddCity();
-        String temp="";
+        String id="";
         if (city.size()!=0){
             for(int i=0;i<city.size();i++){
                 // There is no break, so the whole table is always scanned. If a name ever appears
@@ -565,12 +565,12 @@ public class AddCityMessage {
                 if (city.get(i).getCity_name().equals(name)){
                     // Concatenating with "" turns the numeric id into its decimal text, e.g. 454
                     // becomes "454".
-                    temp=""+city.get(i).getCity_id();
+                    id=""+city.get(i).getCity_id();
                 }
             }
         }
 
-        return temp;
+        return id;
 
     }
     /**
@@ -580,18 +580,18 @@ public class AddCityMessage {
     public static String getShengId(String name){
         AddCityMessage addCityMessage=new AddCityMessage();
         ArrayList<GetCityBean> province=addCityMessage.AddProvince();
-        String temp="";
+        String id="";
         if (province.size()!=0){
             for(int i=0;i<province.size();i++){
                 // The whole list is scanned with no early exit, so for a repeated name the last
                 // match wins.
                 if (province.get(i).getCity_name().equals(name)){
-                    temp=""+province.get(i).getCity_id();
+                    id=""+province.get(i).getCity_id();
                 }
             }
         }
 
-        return temp;
+        return id;
 
     }
 
@@ -601,19 +601,19 @@ public class AddCityMessage {
         // numbers, gives "".
         AddCityMessage addCityMessage=new AddCityMessage();
         ArrayList<GetCityBean> city=addCityMessage.AddCity();
-        String temp="";
+        String name="";
         if (city.size()!=0){
             for(int i=0;i<city.size();i++){
                 // The match is on the numeric id. Without a break, if two entries ever share an
                 // id, the name of the later one is returned. New entries therefore need ids not
                 // already in use.
                 if (city.get(i).getCity_id()==id){
-                    temp=city.get(i).getCity_name();
+                    name=city.get(i).getCity_name();
                 }
             }
         }
 
-        return temp;
+        return name;
 
     }
 
@@ -625,16 +625,16 @@ public class AddCityMessage {
     public static String getShengName(int id){
         AddCityMessage addCityMessage=new AddCityMessage();
         ArrayList<GetCityBean> province=addCityMessage.AddProvince();
-        String temp="";
+        String name="";
         if (province.size()!=0){
             for(int i=0;i<province.size();i++){
                 if (province.get(i).getCity_id()==id){
-                    temp=province.get(i).getCity_name();
+                    name=province.get(i).getCity_name();
                 }
             }
         }
 
-        return temp;
+        return name;
 
     }
 
