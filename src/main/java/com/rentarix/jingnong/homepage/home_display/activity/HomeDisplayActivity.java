@@ -42,7 +42,7 @@ public class HomeDisplayActivity extends BaseActivity {
     private List<Integer> list = new ArrayList<>();
     private GouWuCheFragment gouWuCheFragment;
     private long firstBack = 0;
-    private TextView msg_number, msg_number1;
+    private TextView msg_number, msg_number_overflow;
     private List<RadioButton> rbList = new ArrayList<>();
 
     @Override
@@ -111,7 +111,7 @@ public class HomeDisplayActivity extends BaseActivity {
         list.add(R.mipmap.guide_002);
         list.add(R.mipmap.yindao_003);
         msg_number = findViewById(R.id.unread_msg_number);
-        msg_number1 = findViewById(R.id.unread_msg_number2);
+        msg_number_overflow = findViewById(R.id.unread_msg_number2);
         display_wode = findViewById(R.id.home_display_wode_rb);
         display_gouwuche = findViewById(R.id.home_display_gouwuche_rb);
         display_shouye = findViewById(R.id.home_display_shouye_rb);
@@ -263,19 +263,19 @@ public class HomeDisplayActivity extends BaseActivity {
     }
 
     /**
-     * Counts up to 99 are shown as numbers in msg_number; above that msg_number1 shows "99+"
-     * instead (e.g. 150 → "99+"). For a group both labels are hidden. Only one label is visible at
-     * a time.
+     * Counts up to 99 are shown as numbers in msg_number; above that msg_number_overflow shows
+     * "99+" instead (e.g. 150 → "99+"). For a group both labels are hidden. Only one label is
+     * visible at a time.
      */
     public void setMsgUnread(boolean isGroup, long unreadCount) {
         if (unreadCount <= 99) {
-            msg_number1.setVisibility(View.GONE);
+            msg_number_overflow.setVisibility(View.GONE);
             msg_number.setVisibility(isGroup ? View.GONE : View.VISIBLE);
             msg_number.setText(String.valueOf(unreadCount));
         } else {
             msg_number.setVisibility(View.GONE);
-            msg_number1.setVisibility(isGroup ? View.GONE : View.VISIBLE);
-            msg_number1.setText("99+");
+            msg_number_overflow.setVisibility(isGroup ? View.GONE : View.VISIBLE);
+            msg_number_overflow.setText("99+");
         }
 
     }
