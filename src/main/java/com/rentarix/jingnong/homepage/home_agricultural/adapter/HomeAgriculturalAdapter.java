@@ -30,6 +30,7 @@ import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.GridSpacingItemDecoration;
 import com.rentarix.jingnong.utils.ScreenUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -108,12 +109,12 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Each ad_code is a relative path appended to a fixed base address prefix.
                     images.add("http://www.nz.example/".substring(0, 22) + homeAgriculturBean.getData().getAd().get(i).getAd_code());
                 }
-                ((BannerViewHolder) holder).banner.setBannerStyle(1);
+                ((BannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 ((BannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
                 ((BannerViewHolder) holder).banner.setImages(images);
                 ((BannerViewHolder) holder).banner.isAutoPlay(true);
                 ((BannerViewHolder) holder).banner.setDelayTime(3000);
-                ((BannerViewHolder) holder).banner.setBannerStyle(1);
+                ((BannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 ((BannerViewHolder) holder).banner.start();
                 ((BannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
                     @Override
@@ -193,7 +194,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Precondition: the adapter must be built with an Activity context, or this cast
                 // throws ClassCastException.
                 Activity activity = (Activity) context;
-                ((HotViewHolder) holder).home_agricutural_hot_rlv.setLayoutManager(new GridLayoutManager(activity, 2, 1, false));
+                ((HotViewHolder) holder).home_agricutural_hot_rlv.setLayoutManager(new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false));
                 if (((HotViewHolder) holder).home_agricutural_hot_rlv.getItemDecorationCount() == 0) ((HotViewHolder) holder).home_agricutural_hot_rlv.addItemDecoration(new GridSpacingItemDecoration(2, (int) this.context.getResources().getDimension(R.dimen.dimen_23_dip), true));
                 ((HotViewHolder) holder).home_agricutural_hot_rlv.setHasFixedSize(true);
                 BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<HomeAgriculturBean.DataBean.HotBean>(activity, homeAgriculturBean.getData().getHot(), R.layout.shou_fragment_like_adapter) {

@@ -29,6 +29,7 @@ import com.rentarix.jingnong.homepage.home_information.activity.InfomationWzDeta
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.ScreenUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 		if (holder instanceof BannerViewHolder) {
 			//设置banner样式
-			((BannerViewHolder) holder).banner.setBannerStyle(1);
+			((BannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 			//设置图片加载器
 			((BannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
 			//设置图片集合
@@ -123,7 +124,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 			//设置轮播时间
 			((BannerViewHolder) holder).banner.setDelayTime(3000);
 			//设置banner样式
-			((BannerViewHolder) holder).banner.setBannerStyle(1);
+			((BannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 			//banner设置方法全部调用完毕时最后调用
 			((BannerViewHolder) holder).banner.start();
 			//设置banner点击事件

@@ -43,6 +43,7 @@ import com.rentarix.jingnong.utils.CircleImageView;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.TimeStamp;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -94,7 +95,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 }
             }
-            ((MdBannerViewHolder) viewHolder).banner.setBannerStyle(1);    //设置banner样式
+            ((MdBannerViewHolder) viewHolder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);    //设置banner样式
             ((MdBannerViewHolder) viewHolder).banner.setImageLoader(new GlideImageLoader());    //设置图片加载器
             ((MdBannerViewHolder) viewHolder).banner.setImages(imagelist);    //设置图片集合
             ((MdBannerViewHolder) viewHolder).banner.isAutoPlay(true);        //设置自动轮播

@@ -29,6 +29,7 @@ import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.GridSpacingItemDecoration;
 import com.rentarix.jingnong.utils.ScreenUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -108,7 +109,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
             //设置样式，里面有很多种样式可以自己都看看效果
-            bannerViewHolder.banner.setBannerStyle(1);
+            bannerViewHolder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             bannerViewHolder.banner.setImageLoader(new GlideImageLoader());
             //设置图片网址或地址的集合
@@ -118,7 +119,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             //设置轮播时间
             bannerViewHolder.banner.setDelayTime(3000);
             //再次设置样式
-            bannerViewHolder.banner.setBannerStyle(1);
+            bannerViewHolder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             bannerViewHolder.banner.start();
             //设置点击事件

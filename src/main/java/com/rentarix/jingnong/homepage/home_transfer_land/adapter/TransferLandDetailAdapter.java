@@ -15,6 +15,7 @@ import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_transfer_land.bean.TransferLandDetailBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class TransferLandDetailAdapter extends RecyclerView.Adapter<RecyclerView
                     images.add("http://farmer.example/".substring(0,22) + transferLandDetailBean.getData().getLand_picture().get(i).getImage());
                 }
             }
-            ((MdBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((MdBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((MdBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((MdBannerViewHolder) holder).banner.setImages(images);
             ((MdBannerViewHolder) holder).banner.isAutoPlay(true);
