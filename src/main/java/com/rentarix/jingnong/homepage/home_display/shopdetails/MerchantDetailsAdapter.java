@@ -239,9 +239,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             WebSettings webSettings = ((MdDetailsViewHolder) viewHolder).webView.getSettings();
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             webSettings.setJavaScriptEnabled(true);
-            String goods_describe="";
-            goods_describe = merchantDetailsGoodsFind.getData().getGoods_describe();
-            ((MdDetailsViewHolder) viewHolder).webView.loadDataWithBaseURL(null, goods_describe, "text/html", "UTF-8", null);
+            ((MdDetailsViewHolder) viewHolder).webView.loadDataWithBaseURL(null, merchantDetailsGoodsFind.getData().getGoods_describe(), "text/html", "UTF-8", null);
 
         } else if (viewHolder instanceof MdUserViewHolder) {
             if(merchantDetailsGoodsFind.getData().getComment().size()==0){
