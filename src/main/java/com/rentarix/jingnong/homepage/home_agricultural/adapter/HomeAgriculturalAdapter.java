@@ -30,6 +30,7 @@ import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.GridSpacingItemDecoration;
 import com.rentarix.jingnong.utils.ScreenUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -49,9 +50,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
     public HomeAgriculturalAdapter(Context context, HomeAgriculturBean homeAgriculturBean,Window window) {
         this.context = context;
         this.homeAgriculturBean = homeAgriculturBean;
-        // from is static, so calling it through the still-unset field is the same as
-        // LayoutInflater.from(context).
-        this.mLayoutInflater = mLayoutInflater.from(context);
+        this.mLayoutInflater = LayoutInflater.from(context);
         this.window=window;
     }
 
@@ -98,11 +97,11 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // The entrance list is rebuilt on every bind, for every row type. Only the ShowViewHolder
         // branch reads it.
-        List<HomeEntrances> HomeEntrances = new ArrayList<>();
-        HomeEntrances.add(new HomeEntrances("分类",R.mipmap.fl_icon));
-        HomeEntrances.add(new HomeEntrances("查询",R.mipmap.cx_icon));
-        HomeEntrances.add(new HomeEntrances("专家咨询",R.mipmap.zjzx_icon));
-        HomeEntrances.add(new HomeEntrances("农资咨讯",R.mipmap.nzzx_icon));
+        List<HomeEntrances> homeEntrances = new ArrayList<>();
+        homeEntrances.add(new HomeEntrances("分类",R.mipmap.fl_icon));
+        homeEntrances.add(new HomeEntrances("查询",R.mipmap.cx_icon));
+        homeEntrances.add(new HomeEntrances("专家咨询",R.mipmap.zjzx_icon));
+        homeEntrances.add(new HomeEntrances("农资咨讯",R.mipmap.nzzx_icon));
         if (holder instanceof BannerViewHolder) {
             if(homeAgriculturBean.getData().getAd()!=null&&!"".equals(homeAgriculturBean.getData().getAd())) {
                 final List<String> images = new ArrayList<>();
@@ -110,12 +109,12 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                     // Each ad_code is a relative path appended to a fixed base address prefix.
                     images.add("http://www.nz.example/".substring(0, 22) + homeAgriculturBean.getData().getAd().get(i).getAd_code());
                 }
-                ((BannerViewHolder) holder).banner.setBannerStyle(1);
+                ((BannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 ((BannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
                 ((BannerViewHolder) holder).banner.setImages(images);
                 ((BannerViewHolder) holder).banner.isAutoPlay(true);
                 ((BannerViewHolder) holder).banner.setDelayTime(3000);
-                ((BannerViewHolder) holder).banner.setBannerStyle(1);
+                ((BannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
                 ((BannerViewHolder) holder).banner.start();
                 ((BannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
                     @Override
@@ -131,15 +130,15 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (ScreenUtil.getScreenWidth() / 3f));
-                FrameLayout.LayoutParams layoutParams2 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (ScreenUtil.getScreenWidth() / 3f));
 
-                ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(layoutParams2);
+                ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
                 ((ShowViewHolder) holder).home_viewPager.setLayoutParams(layoutParams);
                 LayoutInflater inflater = LayoutInflater.from(context);
                 //设置页数
-                int pageCount = (int) Math.ceil(HomeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
+                int pageCount = (int) Math.ceil(homeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
                 List<View> views = new ArrayList<>();
                 for (int i = 0; i < pageCount; i++) {
                     RecyclerView rv = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
@@ -147,7 +146,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                     rv.setLayoutManager(new GridLayoutManager(context, HOME_ENTRANCE_PAGE_SIZE));
                     // Each page gets the full list plus its page index and page size, so it can
                     // pick out its own slice.
-                    rv.setAdapter(new AgriculturEntranceAdapter(context, HomeEntrances, i, HOME_ENTRANCE_PAGE_SIZE,window));
+                    rv.setAdapter(new AgriculturEntranceAdapter(context, homeEntrances, i, HOME_ENTRANCE_PAGE_SIZE,window));
                     views.add(rv);
                 }
                 CagegoryViewPagerAdapter cagegoryViewPagerAdapter = new CagegoryViewPagerAdapter(views);
@@ -195,7 +194,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Precondition: the adapter must be built with an Activity context, or this cast
                 // throws ClassCastException.
                 Activity activity = (Activity) context;
-                ((HotViewHolder) holder).home_agricutural_hot_rlv.setLayoutManager(new GridLayoutManager(activity, 2, 1, false));
+                ((HotViewHolder) holder).home_agricutural_hot_rlv.setLayoutManager(new GridLayoutManager(activity, 2, GridLayoutManager.VERTICAL, false));
                 if (((HotViewHolder) holder).home_agricutural_hot_rlv.getItemDecorationCount() == 0) ((HotViewHolder) holder).home_agricutural_hot_rlv.addItemDecoration(new GridSpacingItemDecoration(2, (int) this.context.getResources().getDimension(R.dimen.dimen_23_dip), true));
                 ((HotViewHolder) holder).home_agricutural_hot_rlv.setHasFixedSize(true);
                 BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<HomeAgriculturBean.DataBean.HotBean>(activity, homeAgriculturBean.getData().getHot(), R.layout.shou_fragment_like_adapter) {
@@ -243,7 +242,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public HotViewHolder(View view) {
             super(view);
-            home_agricutural_hot_rlv = (RecyclerView) view.findViewById(R.id.home_agricutural_hot_rlv);
+            home_agricutural_hot_rlv = view.findViewById(R.id.home_agricutural_hot_rlv);
         }
     }
 
@@ -252,7 +251,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TuiViewHolder(View view) {
             super(view);
-            vp = (ViewPager) view.findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
+            vp = view.findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
         }
     }
 
@@ -263,9 +262,9 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public ShowViewHolder(View view) {
             super(view);
-            home_viewPager = (android.support.v4.view.ViewPager) view.findViewById(R.id.main_home_entrance_vp);
-            home_indicatorView = (IndicatorView) view.findViewById(R.id.main_home_entrance_indicator);
-            homeEntranceLayout = (LinearLayout) view.findViewById(R.id.home_entrance);
+            home_viewPager = view.findViewById(R.id.main_home_entrance_vp);
+            home_indicatorView = view.findViewById(R.id.main_home_entrance_indicator);
+            homeEntranceLayout = view.findViewById(R.id.home_entrance);
         }
     }
 
@@ -274,7 +273,7 @@ public class HomeAgriculturalAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public BannerViewHolder(View view) {
             super(view);
-            banner = (Banner) view.findViewById(R.id.shou_fragment_iamge_banner);
+            banner = view.findViewById(R.id.shou_fragment_iamge_banner);
         }
     }
 

@@ -29,6 +29,7 @@ import com.rentarix.jingnong.homepage.home_information.activity.InfomationWzDeta
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.ScreenUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -113,7 +114,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 
 		if (holder instanceof BannerViewHolder) {
 			//设置banner样式
-			((BannerViewHolder) holder).banner.setBannerStyle(1);
+			((BannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 			//设置图片加载器
 			((BannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
 			//设置图片集合
@@ -123,7 +124,7 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 			//设置轮播时间
 			((BannerViewHolder) holder).banner.setDelayTime(3000);
 			//设置banner样式
-			((BannerViewHolder) holder).banner.setBannerStyle(1);
+			((BannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
 			//banner设置方法全部调用完毕时最后调用
 			((BannerViewHolder) holder).banner.start();
 			//设置banner点击事件
@@ -187,16 +188,16 @@ public class BankRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView.V
 				// The height is a third of the screen width, e.g. 1080 px wide gives 360 px. The
 				// same params are reused for each page.
 				LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
-				FrameLayout.LayoutParams linearLayoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
-				((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(linearLayoutParams);
+				FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
+				((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
 				((ShowViewHolder) holder).home_viewPager.setLayoutParams(layoutParams);
 
 				LayoutInflater layoutInflater = LayoutInflater.from(context);
 				// Rounds up so a partial page still gets a page, e.g. 3 entries with page size 4
 				// gives 1.
-				int page = (int) Math.ceil(nineBanks.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
+				int pageCount = (int) Math.ceil(nineBanks.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE);
 				List<View> viewPagerList = new ArrayList<>();
-				for (int i = 0; i < page; i++) {
+				for (int i = 0; i < pageCount; i++) {
 					RecyclerView recyclerView = (RecyclerView) layoutInflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
 					recyclerView.setLayoutParams(layoutParams);
 					// Three columns, so a full page of four entries would wrap onto a second row.

@@ -73,7 +73,6 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeEntrances getPosition = homeEntrances.get(index);
                 //跳转
                 switch (index) {
                     case 0://商城
@@ -171,8 +170,8 @@ public class EntranceAdapter extends RecyclerView.Adapter<EntranceAdapter.Entran
 
         public EntranceViewHolder(View itemView) {
             super(itemView);
-            entranceIconImageView = (ImageView) itemView.findViewById(R.id.shou_fragment_mall_iv);
-            entranceNameTextView = (TextView) itemView.findViewById(R.id.shou_fragment_mall_tv);
+            entranceIconImageView = itemView.findViewById(R.id.shou_fragment_mall_iv);
+            entranceNameTextView = itemView.findViewById(R.id.shou_fragment_mall_tv);
         }
     }
 }

@@ -43,6 +43,7 @@ import com.rentarix.jingnong.utils.CircleImageView;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.TimeStamp;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -58,7 +59,6 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     public MerchantDetailsAdapter(Context context, Window window, MerchantDetailsGoodsFind merchantDetailsGoodsFind) {
         this.window = window;
         this.context = context;
-        LayoutInflater mLayoutInflater = null;
         this.mLayoutInflater = LayoutInflater.from(context);
         this.merchantDetailsGoodsFind=merchantDetailsGoodsFind;
     }
@@ -95,7 +95,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
                 }
             }
-            ((MdBannerViewHolder) viewHolder).banner.setBannerStyle(1);    //设置banner样式
+            ((MdBannerViewHolder) viewHolder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);    //设置banner样式
             ((MdBannerViewHolder) viewHolder).banner.setImageLoader(new GlideImageLoader());    //设置图片加载器
             ((MdBannerViewHolder) viewHolder).banner.setImages(imagelist);    //设置图片集合
             ((MdBannerViewHolder) viewHolder).banner.isAutoPlay(true);        //设置自动轮播
@@ -239,9 +239,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             WebSettings webSettings = ((MdDetailsViewHolder) viewHolder).webView.getSettings();
             webSettings.setLayoutAlgorithm(WebSettings.LayoutAlgorithm.SINGLE_COLUMN);
             webSettings.setJavaScriptEnabled(true);
-            String goods_describe="";
-            goods_describe = merchantDetailsGoodsFind.getData().getGoods_describe();
-            ((MdDetailsViewHolder) viewHolder).webView.loadDataWithBaseURL(null, goods_describe, "text/html", "UTF-8", null);
+            ((MdDetailsViewHolder) viewHolder).webView.loadDataWithBaseURL(null, merchantDetailsGoodsFind.getData().getGoods_describe(), "text/html", "UTF-8", null);
 
         } else if (viewHolder instanceof MdUserViewHolder) {
             if(merchantDetailsGoodsFind.getData().getComment().size()==0){
@@ -261,7 +259,7 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
                 BaseRecyclerAdapter userAdapter = new BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommentBean>(context, commentBeans, R.layout.merchant_details_adapter_user_recyclerview_item) {
                     @Override
                     protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommentBean dataBean) {
-                        CircleImageView iv = (CircleImageView) holder.getView(R.id.merchant_details_adapter_user_iamge_iv);
+                        CircleImageView iv = holder.getView(R.id.merchant_details_adapter_user_iamge_iv);
                         if(dataBean.getAvator()==null||"".equals(dataBean.getAvator())){
                             Glide.clear(iv);
                             holder.setBackgroundRes(R.id.merchant_details_adapter_user_iamge_iv,R.mipmap.default_error);
@@ -321,13 +319,13 @@ public class MerchantDetailsAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             ((MdTuiSongViewHolder) viewHolder).tuijian_rlv.setLayoutManager(new GridLayoutManager(context,2,OrientationHelper.VERTICAL,false));
             BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommendShopBean> adapter=new BaseRecyclerAdapter<MerchantDetailsGoodsFind.DataBean.CommendShopBean>(context,merchantDetailsGoodsFind.getData().getCommend_shop(),R.layout.home_mall_shangcheng_fragment_item5_grid_adapter) {
                 @Override
-                protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommendShopBean shangChengFragmentTuiJianBean) {
-                    ImageView iv_tuijian = (ImageView) holder.getView(R.id.shangcheng_fragment_tuijian_iv);
-                    if (!("").equals(shangChengFragmentTuiJianBean.getMain_picture()) && shangChengFragmentTuiJianBean.getMain_picture() != null) {
-                        Glide.with(context).load("http://www.ag.example/" + shangChengFragmentTuiJianBean.getMain_picture()).into(iv_tuijian);
+                protected void convert(BaseViewHolder holder, MerchantDetailsGoodsFind.DataBean.CommendShopBean goods) {
+                    ImageView iv_tuijian = holder.getView(R.id.shangcheng_fragment_tuijian_iv);
+                    if (!("").equals(goods.getMain_picture()) && goods.getMain_picture() != null) {
+                        Glide.with(context).load("http://www.ag.example/" + goods.getMain_picture()).into(iv_tuijian);
                     }
-                    holder.setText(R.id.shangcheng_fragment_tuijian_name, shangChengFragmentTuiJianBean.getName());
-                    holder.setText(R.id.shangcheng_fragment_tuijian_price, "￥" + shangChengFragmentTuiJianBean.getPrice());
+                    holder.setText(R.id.shangcheng_fragment_tuijian_name, goods.getName());
+                    holder.setText(R.id.shangcheng_fragment_tuijian_price, "￥" + goods.getPrice());
                 }
             };
             ((MdTuiSongViewHolder) viewHolder).tuijian_rlv.setAdapter(adapter);

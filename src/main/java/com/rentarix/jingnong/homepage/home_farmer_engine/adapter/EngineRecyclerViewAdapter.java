@@ -29,6 +29,7 @@ import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.GridSpacingItemDecoration;
 import com.rentarix.jingnong.utils.ScreenUtil;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -90,14 +91,14 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         //首页的4个入口
-        List<HomeEntrances> mList = new ArrayList<>();
+        List<HomeEntrances> entrances = new ArrayList<>();
         // This needs at least four categories, because get(3) throws IndexOutOfBoundsException on
         // fewer. Names come from the data in order, while each icon is fixed to its index. The
         // list is rebuilt on every bind, even for rows that don't use it.
-        mList.add(new HomeEntrances(homeEngineBean.getData().getCate().get(0).getName(), R.mipmap.nongjigoumai_icon));
-        mList.add(new HomeEntrances(homeEngineBean.getData().getCate().get(1).getName(), R.mipmap.nongjizulin_icon));
-        mList.add(new HomeEntrances(homeEngineBean.getData().getCate().get(2).getName(), R.mipmap.nongjipeijian_icon));
-        mList.add(new HomeEntrances(homeEngineBean.getData().getCate().get(3).getName(), R.mipmap.nongjizhishi_icon));
+        entrances.add(new HomeEntrances(homeEngineBean.getData().getCate().get(0).getName(), R.mipmap.nongjigoumai_icon));
+        entrances.add(new HomeEntrances(homeEngineBean.getData().getCate().get(1).getName(), R.mipmap.nongjizulin_icon));
+        entrances.add(new HomeEntrances(homeEngineBean.getData().getCate().get(2).getName(), R.mipmap.nongjipeijian_icon));
+        entrances.add(new HomeEntrances(homeEngineBean.getData().getCate().get(3).getName(), R.mipmap.nongjizhishi_icon));
 
         if (holder instanceof BannerViewHolder) {
             List<String> images = new ArrayList<>();
@@ -108,7 +109,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             }
             BannerViewHolder bannerViewHolder = (BannerViewHolder) holder;
             //设置样式，里面有很多种样式可以自己都看看效果
-            bannerViewHolder.banner.setBannerStyle(1);
+            bannerViewHolder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             bannerViewHolder.banner.setImageLoader(new GlideImageLoader());
             //设置图片网址或地址的集合
@@ -118,7 +119,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             //设置轮播时间
             bannerViewHolder.banner.setDelayTime(3000);
             //再次设置样式
-            bannerViewHolder.banner.setBannerStyle(1);
+            bannerViewHolder.banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             bannerViewHolder.banner.start();
             //设置点击事件
@@ -134,27 +135,27 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3F));
             // The container and the pager both get a height of one third of the screen width, so a
             // screen 1080 px wide gives 360 px.
-            FrameLayout.LayoutParams params1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3F));
-            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(params1);
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3F));
+            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
             ((ShowViewHolder) holder).home_viewPager.setLayoutParams(params);
             //动态设置整个首页的入口
             LayoutInflater inflater = LayoutInflater.from(context);
             // The page count is rounded up. Four entries at four per page make 1 page, and five
             // entries would make 2.
-            int PageSize = (int) Math.ceil((mList.size() * 1.0) / HOME_ENTRANCE_PAGE_SIZE);
+            int pageCount = (int) Math.ceil((entrances.size() * 1.0) / HOME_ENTRANCE_PAGE_SIZE);
 
-            List<View> mViews = new ArrayList<>();
-            for (int i = 0; i < PageSize; i++) {
+            List<View> views = new ArrayList<>();
+            for (int i = 0; i < pageCount; i++) {
                 // Each page is its own RecyclerView. The page index i tells EngineEntranceAdapter
-                // which slice of mList to show.
+                // which slice of entrances to show.
                 RecyclerView rlv = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
                 rlv.setLayoutParams(params);
                 rlv.setLayoutManager(new GridLayoutManager(context,HOME_ENTRANCE_PAGE_SIZE));
-                rlv.setAdapter(new EngineEntranceAdapter(context, mList, i, HOME_ENTRANCE_PAGE_SIZE,window));
-                mViews.add(rlv);
+                rlv.setAdapter(new EngineEntranceAdapter(context, entrances, i, HOME_ENTRANCE_PAGE_SIZE,window));
+                views.add(rlv);
             }
             //设置首页入口的viewpager的适配器
-            CagegoryViewPagerAdapter cagegoryViewPagerAdapter = new CagegoryViewPagerAdapter(mViews);
+            CagegoryViewPagerAdapter cagegoryViewPagerAdapter = new CagegoryViewPagerAdapter(views);
             ((ShowViewHolder) holder).home_viewPager.setAdapter(cagegoryViewPagerAdapter);
             //设置首页入口的viewpager下的indicator
             ((ShowViewHolder) holder).home_indicatorView.setIndicatorCount(((ShowViewHolder) holder).home_viewPager.getAdapter().getCount());
@@ -183,7 +184,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
                 BaseRecyclerAdapter<HomeEngineBean.DataBean.HotgoodsBean> adapter = new BaseRecyclerAdapter<HomeEngineBean.DataBean.HotgoodsBean>(activity, homeEngineBean.getData().getHotgoods(), R.layout.shou_fragment_like_adapter) {
                     @Override
                     protected void convert(BaseViewHolder holder, HomeEngineBean.DataBean.HotgoodsBean item) {
-                        ImageView item_img = (ImageView) holder.getView(R.id.shou_fragment_like_adapter_iv);
+                        ImageView item_img = holder.getView(R.id.shou_fragment_like_adapter_iv);
                         /*根据获取到的url加载图片，没有图片时显示默认图*/
                         if (item.getMain_picture()!=null&&!"".equals(item.getMain_picture())){
                             // A failed load falls back to default_error, the same image used when
@@ -235,9 +236,9 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         public ShowViewHolder(View itemView) {
             super(itemView);
-            home_viewPager = (ViewPager) itemView.findViewById(R.id.main_home_entrance_vp);
-            home_indicatorView = (IndicatorView) itemView.findViewById(R.id.main_home_entrance_indicator);
-            homeEntranceLayout = (LinearLayout) itemView.findViewById(R.id.home_entrance);
+            home_viewPager = itemView.findViewById(R.id.main_home_entrance_vp);
+            home_indicatorView = itemView.findViewById(R.id.main_home_entrance_indicator);
+            homeEntranceLayout = itemView.findViewById(R.id.home_entrance);
         }
     }
 
@@ -246,7 +247,7 @@ public class EngineRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerView
 
         public HotViewHolder(View itemView) {
             super(itemView);
-            home_agricutural_hot_rlv = (RecyclerView) itemView.findViewById(R.id.home_agricutural_hot_rlv);
+            home_agricutural_hot_rlv = itemView.findViewById(R.id.home_agricutural_hot_rlv);
         }
     }
 

@@ -58,7 +58,6 @@ public class InsuranceEntranceAdapter extends RecyclerView.Adapter<InsuranceEntr
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeEntrances homeEntrances = InsuranceEntranceAdapter.this.homeEntrances.get(pos);
                 // doctor_category is read at the same index as the entrance, so it needs at least
                 // as many entries as the entrance list.
                 String titletext = inhomebean.getData().getDoctor_category().get(pos).getName();
@@ -90,8 +89,8 @@ public class InsuranceEntranceAdapter extends RecyclerView.Adapter<InsuranceEntr
     class EntranceViewHolder extends RecyclerView.ViewHolder {
         public EntranceViewHolder(View itemView) {
             super(itemView);
-            entranceIconImageView = (ImageView) itemView.findViewById(R.id.shou_fragment_mall_iv);
-            entranceNameTextView = (TextView) itemView.findViewById(R.id.shou_fragment_mall_tv);
+            entranceIconImageView = itemView.findViewById(R.id.shou_fragment_mall_iv);
+            entranceNameTextView = itemView.findViewById(R.id.shou_fragment_mall_tv);
         }
 
         private ImageView entranceIconImageView;

@@ -128,15 +128,15 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             // the path is null or empty, and the name with a suffix.
             BaseRecyclerAdapter mAdapter = new BaseRecyclerAdapter<InsuranceHomeBean.DataBean.DoctorBean>(context, docList, R.layout.insurance_item3_recyler_item) {
                 @Override
-                protected void convert(BaseViewHolder holder, InsuranceHomeBean.DataBean.DoctorBean o) {
-                    final ImageView mipmap = holder.getView(R.id.insurance_re_itme_im);
-                    if (o.getMain_picture() != null && !"".equals(o.getMain_picture())) {
-                        Glide.with(context).load("http://www.vjnong.com/".substring(0, 22) + o.getMain_picture()).error(R.mipmap.default_error).into(mipmap);
+                protected void convert(BaseViewHolder holder, InsuranceHomeBean.DataBean.DoctorBean doctor) {
+                    final ImageView imageView = holder.getView(R.id.insurance_re_itme_im);
+                    if (doctor.getMain_picture() != null && !"".equals(doctor.getMain_picture())) {
+                        Glide.with(context).load("http://www.vjnong.com/".substring(0, 22) + doctor.getMain_picture()).error(R.mipmap.default_error).into(imageView);
                     } else {
-                        Glide.clear(mipmap);
+                        Glide.clear(imageView);
                         holder.setBackgroundRes(R.id.insurance_re_itme_im, R.mipmap.default_error);
                     }
-                    holder.setText(R.id.tv_insurance_name, o.getSecure_name() + "专家");
+                    holder.setText(R.id.tv_insurance_name, doctor.getSecure_name() + "专家");
 
                 }
             };
@@ -172,15 +172,15 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
             // The container and the pager are both one third of the screen width high, e.g. 1080
             // px wide gives 360 px.
-            FrameLayout.LayoutParams frameLayout = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
-            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameLayout);
+            FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, (int) (ScreenUtil.getScreenWidth() / 3.0F));
+            ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
             ((ShowViewHolder) holder).home_viewPager.setLayoutParams(params);
             LayoutInflater layoutInflater = LayoutInflater.from(context);
             // Pages = ceil(entries / pageSize). Four entrances at four per page give one page; a
             // fifth would add a second page.
-            int currentPageCount = (int) Math.ceil(homeEntranceses.size() * 1.0 / pageSize);
+            int pageCount = (int) Math.ceil(homeEntranceses.size() * 1.0 / pageSize);
             List<View> viewPagerViews = new ArrayList<>();
-            for (int pageIndex = 0; pageIndex < currentPageCount; pageIndex++) {
+            for (int pageIndex = 0; pageIndex < pageCount; pageIndex++) {
                 RecyclerView recyclerView = (RecyclerView) layoutInflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
                 recyclerView.setLayoutParams(params);
                 // Four columns match HOME_ENTRANCE_PAGE_SIZE, so each page is a single row.
@@ -285,9 +285,9 @@ public class InsuranceRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         public ShowViewHolder(View itemView) {
             super(itemView);
-            home_viewPager = (ViewPager) itemView.findViewById(R.id.main_home_entrance_vp);
-            home_indicatorView = (IndicatorView) itemView.findViewById(R.id.main_home_entrance_indicator);
-            homeEntranceLayout = (LinearLayout) itemView.findViewById(R.id.home_entrance);
+            home_viewPager = itemView.findViewById(R.id.main_home_entrance_vp);
+            home_indicatorView = itemView.findViewById(R.id.main_home_entrance_indicator);
+            homeEntranceLayout = itemView.findViewById(R.id.home_entrance);
 
         }
     }

@@ -15,6 +15,7 @@ import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_transfer_land.bean.TransferLandDetailBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class TransferLandDetailAdapter extends RecyclerView.Adapter<RecyclerView
                     images.add("http://farmer.example/".substring(0,22) + transferLandDetailBean.getData().getLand_picture().get(i).getImage());
                 }
             }
-            ((MdBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((MdBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((MdBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((MdBannerViewHolder) holder).banner.setImages(images);
             ((MdBannerViewHolder) holder).banner.isAutoPlay(true);
@@ -142,12 +143,12 @@ public class TransferLandDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
         public MdBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.merchant_details_adapter_banner);
-            dex_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_des_tv);
-            into_iv = (ImageView) itemView.findViewById(R.id.merchant_details_adapter_enter_into_iv);
-            mai_song_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_mai_song_tv);
-            price_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_news_price_tv);
-            old_price = (TextView) itemView.findViewById(R.id.merchant_details_adapter_old_price_tv);
+            banner = itemView.findViewById(R.id.merchant_details_adapter_banner);
+            dex_tv = itemView.findViewById(R.id.merchant_details_adapter_des_tv);
+            into_iv = itemView.findViewById(R.id.merchant_details_adapter_enter_into_iv);
+            mai_song_tv = itemView.findViewById(R.id.merchant_details_adapter_mai_song_tv);
+            price_tv = itemView.findViewById(R.id.merchant_details_adapter_news_price_tv);
+            old_price = itemView.findViewById(R.id.merchant_details_adapter_old_price_tv);
         }
     }
 
@@ -161,10 +162,10 @@ public class TransferLandDetailAdapter extends RecyclerView.Adapter<RecyclerView
 
         public LandDetailInfoViewHolder(View itemView) {
             super(itemView);
-            tv_land_to_people = (TextView) itemView.findViewById(R.id.tv_land_to_people);
-            tv_land_type = (TextView) itemView.findViewById(R.id.tv_land_type);
-            tv_land_address = (TextView) itemView.findViewById(R.id.tv_land_address);
-            tv_land_detail = (TextView) itemView.findViewById(R.id.tv_land_detail);
+            tv_land_to_people = itemView.findViewById(R.id.tv_land_to_people);
+            tv_land_type = itemView.findViewById(R.id.tv_land_type);
+            tv_land_address = itemView.findViewById(R.id.tv_land_address);
+            tv_land_detail = itemView.findViewById(R.id.tv_land_detail);
 
 
 

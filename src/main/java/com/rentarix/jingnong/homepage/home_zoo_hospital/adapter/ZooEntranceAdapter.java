@@ -58,7 +58,6 @@ public class ZooEntranceAdapter extends RecyclerView.Adapter<ZooEntranceAdapter.
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                HomeEntrances entrances = homeEntrances.get(position + mIndex * mPageSize);
                 // The doctor category list is read with the same index as the entrances, so it
                 // needs at least as many items. Otherwise the click throws.
                 String name = zooHomeBean.getData().getDoctor_category().get(pos).getName();
@@ -94,8 +93,8 @@ public class ZooEntranceAdapter extends RecyclerView.Adapter<ZooEntranceAdapter.
 
         public EntranceViewHolder(View itemView) {
             super(itemView);
-            entranceIconImageView= (ImageView) itemView.findViewById(R.id.shou_fragment_mall_iv);
-            entranceNameTextView = (TextView) itemView.findViewById(R.id.shou_fragment_mall_tv);
+            entranceIconImageView= itemView.findViewById(R.id.shou_fragment_mall_iv);
+            entranceNameTextView = itemView.findViewById(R.id.shou_fragment_mall_tv);
         }
     }
 

@@ -140,15 +140,15 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
             BaseRecyclerAdapter<ZooHomeBean.DataBean.DoctorBean> hotGrowingRVAdapter = new BaseRecyclerAdapter<ZooHomeBean.DataBean.DoctorBean>(context, list,R.layout.zoo_activity_item3) {
                 @Override
                 protected void convert(BaseViewHolder holder, ZooHomeBean.DataBean.DoctorBean item) {
-                    ImageView imageView = (ImageView) holder.getView(R.id.zoo_itme_im);
+                    ImageView imageView = holder.getView(R.id.zoo_itme_im);
                     // 加载图片
                     if(item.getMain_picture() == null || "".equals(item.getMain_picture())){
                         Glide.clear(imageView);
                         holder.setBackgroundRes(R.id.zoo_itme_im, R.mipmap.default_error);
                     }else {
                         //将返回的url进行拼接
-                        String zoo = "http://www.ag.example/".substring(0, 22)+  item.getMain_picture();
-                        Glide.with(ZooRecyclerViewAdapter.this.context).load(zoo).error(R.mipmap.default_error).into(imageView);
+                        String imageUrl = "http://www.ag.example/".substring(0, 22)+  item.getMain_picture();
+                        Glide.with(ZooRecyclerViewAdapter.this.context).load(imageUrl).error(R.mipmap.default_error).into(imageView);
                     }
                     holder.setText(R.id.tv_zoo_doctor_name, item.getDoctor_name()+"医师");
                 }
@@ -172,8 +172,8 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
             if(totalData.get(position-3).getThumb()==null||"".equals(totalData.get(position-3).getThumb())){
                 ((LikeViewHolder) holder).zoo_com_im.setImageResource(R.mipmap.default_error);
             }else {
-                String zoo = "http://www.ag.example/".substring(0, 22)+ totalData.get(position-3).getThumb().toString().trim();
-                Glide.with(context).load(zoo).error(R.mipmap.default_error).into(((LikeViewHolder) holder).zoo_com_im);
+                String imageUrl = "http://www.ag.example/".substring(0, 22)+ totalData.get(position-3).getThumb().toString().trim();
+                Glide.with(context).load(imageUrl).error(R.mipmap.default_error).into(((LikeViewHolder) holder).zoo_com_im);
             }
             ((LikeViewHolder) holder).zoo_com_te.setText(totalData.get(position-3).getTitle().toString().trim());
             ((LikeViewHolder) holder).zoo_shou_item_click.setOnClickListener(new View.OnClickListener() {
@@ -191,20 +191,20 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
                 LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (ScreenUtil.getScreenWidth()/3.0f));
-                FrameLayout.LayoutParams lp1 = new FrameLayout.LayoutParams(
+                FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(
                         ViewGroup.LayoutParams.MATCH_PARENT,
                         (int) (ScreenUtil.getScreenWidth()/3.0f));
-                ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(lp1);
+                ((ShowViewHolder) holder).homeEntranceLayout.setLayoutParams(frameParams);
                 ((ShowViewHolder) holder).home_viewPager.setLayoutParams(lp);
                 //二级导航栏分类
                 LayoutInflater inflater = LayoutInflater.from(context);
                 // With four entrances and a page size of 4, ceil(4 / 4) = 1 page. A fifth entrance
                 // would make 2.
-                int pagesize = (int) Math.ceil((homeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE));
+                int pageCount = (int) Math.ceil((homeEntrances.size() * 1.0 / HOME_ENTRANCE_PAGE_SIZE));
                 //页面容器
                 List<View> views = new ArrayList<>();
                 //分页加载
-                for (int i = 0; i < pagesize; i++) {
+                for (int i = 0; i < pageCount; i++) {
                     RecyclerView recyclerView = (RecyclerView) inflater.inflate(R.layout.item_home_meun_vp, ((ShowViewHolder) holder).home_viewPager, false);
                     recyclerView.setLayoutParams(lp);
                     // The four grid columns match HOME_ENTRANCE_PAGE_SIZE, so each page fills one
@@ -254,7 +254,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         private TextView tv_load_foot;
         public FootViewHolder(View view) {
             super(view);
-            tv_load_foot=(TextView)view.findViewById(R.id.tv_load_foot);
+            tv_load_foot=view.findViewById(R.id.tv_load_foot);
         }
     }
 
@@ -296,7 +296,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         private final Banner banner;
         public BannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.shou_fragment_iamge_banner);
+            banner = itemView.findViewById(R.id.shou_fragment_iamge_banner);
         }
     }
 
@@ -308,10 +308,10 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         private LinearLayout homeEntranceLayout;
         public ShowViewHolder(View itemView) {
             super(itemView);
-            home_viewPager = (ViewPager) itemView.findViewById(R.id.main_home_entrance_vp);
-            home_indicatorView = (IndicatorView) itemView.findViewById(R.id.main_home_entrance_indicator);
+            home_viewPager = itemView.findViewById(R.id.main_home_entrance_vp);
+            home_indicatorView = itemView.findViewById(R.id.main_home_entrance_indicator);
 
-            homeEntranceLayout = (LinearLayout) itemView.findViewById(R.id.home_entrance);
+            homeEntranceLayout = itemView.findViewById(R.id.home_entrance);
         }
     }
 
@@ -321,7 +321,7 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         private RecyclerView zoo_re;
         public NongViewHolder(View itemView) {
             super(itemView);
-            zoo_re = (RecyclerView)itemView.findViewById(R.id.zoo_activity_rcv);
+            zoo_re = itemView.findViewById(R.id.zoo_activity_rcv);
         }
     }
 
@@ -336,9 +336,9 @@ public class ZooRecyclerViewAdapter  extends  RecyclerView.Adapter<RecyclerView.
         public LikeViewHolder(View itemView) {
             super(itemView);
 
-            zoo_shou_item_click=(LinearLayout)itemView.findViewById(R.id.zoo_shou_item_click);
-            zoo_com_im=(ImageView)itemView.findViewById(R.id.zoo_com_im);
-            zoo_com_te=(TextView) itemView.findViewById(R.id.zoo_com_te);
+            zoo_shou_item_click=itemView.findViewById(R.id.zoo_shou_item_click);
+            zoo_com_im=itemView.findViewById(R.id.zoo_com_im);
+            zoo_com_te=itemView.findViewById(R.id.zoo_com_te);
 
         }
 
