@@ -72,7 +72,7 @@ public class HomeMallActivity extends BaseActivity {
         rightRlv = list(R.id.home_mall_fenlei_right_rlv);
         circleRlv = list(R.id.home_mall_circle_rlv);
         classLayout = findViewById(R.id.home_mall_fenlei_lnly);
-        tabs = (RadioGroup) findViewById(R.id.home_mall_rg);
+        tabs = findViewById(R.id.home_mall_rg);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -115,7 +115,7 @@ public class HomeMallActivity extends BaseActivity {
     }
 
     private RecyclerView list(int id) {
-        RecyclerView rlv = (RecyclerView) findViewById(id);
+        RecyclerView rlv = findViewById(id);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         return rlv;
     }

@@ -35,7 +35,7 @@ public class ListDisPlayActivity extends MallListActivity implements Main_it {
     @Override
     protected void initView() {
         initList("商品列表", new GridLayoutManager(this, 2));
-        drawer = (DrawerLayout) findViewById(R.id.list_display_drawer);
+        drawer = findViewById(R.id.list_display_drawer);
         RightSideslipLay menu = new RightSideslipLay(this);
         menu.setCloseMenuCallBack(new RightSideslipLay.CloseMenuCallBack() {
             @Override
@@ -44,7 +44,7 @@ public class ListDisPlayActivity extends MallListActivity implements Main_it {
             }
         });
         ((FrameLayout) findViewById(R.id.list_display_menu)).addView(menu);
-        TextView filter = (TextView) findViewById(R.id.toolbar_right_txt);
+        TextView filter = findViewById(R.id.toolbar_right_txt);
         filter.setText("筛选");
         filter.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -37,7 +37,7 @@ public abstract class MallListActivity extends BaseActivity {
     protected void initList(String title, RecyclerView.LayoutManager manager) {
         initToolbar(title);
         setBackIcon(R.mipmap.bai_back_icon);
-        rlv = (RecyclerView) findViewById(R.id.mall_channel_rlv);
+        rlv = findViewById(R.id.mall_channel_rlv);
         rlv.setLayoutManager(manager);
     }
 

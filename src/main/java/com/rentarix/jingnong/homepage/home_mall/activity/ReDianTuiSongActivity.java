@@ -21,7 +21,7 @@ public class ReDianTuiSongActivity extends BaseActivity {
     protected void initView() {
         initToolbar("热店推送");
         setBackIcon(R.mipmap.bai_back_icon);
-        RecyclerView rlv = (RecyclerView) findViewById(R.id.mall_channel_rlv);
+        RecyclerView rlv = findViewById(R.id.mall_channel_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         rlv.setAdapter(new TuiSongRecyclerViewAdapter(this));
     }

@@ -21,7 +21,7 @@ public class ReMengShiShangActivity extends BaseActivity {
     protected void initView() {
         initToolbar("热门时尚");
         setBackIcon(R.mipmap.bai_back_icon);
-        RecyclerView rlv = (RecyclerView) findViewById(R.id.mall_channel_rlv);
+        RecyclerView rlv = findViewById(R.id.mall_channel_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         rlv.setAdapter(new ShiShangRecyclerViewAdapter(this));
     }

@@ -28,7 +28,7 @@ public class PayMentSuccessActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.pay_result);
-        rlv = (RecyclerView) findViewById(R.id.pay_ment_success_rlv);
+        rlv = findViewById(R.id.pay_ment_success_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false));
         findViewById(R.id.pay_ment_success_back_iv).setOnClickListener(new View.OnClickListener() {
             @Override

@@ -42,10 +42,10 @@ public class RentAddRentcommodityActivity extends BaseActivity implements View.O
     protected void initView() {
         initToolbar("发布租赁商品");
         setBackIcon(R.mipmap.bai_back_icon);
-        nameEdit = (EditText) findViewById(R.id.rent_add_name_et);
-        titleEdit = (EditText) findViewById(R.id.rent_add_title_et);
-        moneyEdit = (EditText) findViewById(R.id.rent_add_money_et);
-        areaText = (TextView) findViewById(R.id.rent_add_area_tv);
+        nameEdit = findViewById(R.id.rent_add_name_et);
+        titleEdit = findViewById(R.id.rent_add_title_et);
+        moneyEdit = findViewById(R.id.rent_add_money_et);
+        areaText = findViewById(R.id.rent_add_area_tv);
         areaText.setText(getIntent().getStringExtra("address"));
         areaText.setOnClickListener(this);
         findViewById(R.id.rent_add_release_bt).setOnClickListener(this);
@@ -82,7 +82,7 @@ public class RentAddRentcommodityActivity extends BaseActivity implements View.O
                 // The shop's goods, newest first: the first is the one just released.
                 List<NongMinShangJiaBean.DataEntityX.DataEntity> goods = new Gson().fromJson(body, NongMinShangJiaBean.class).getData().getData();
                 findViewById(R.id.rent_add_form_ll).setVisibility(View.GONE);
-                RecyclerView released = (RecyclerView) findViewById(R.id.rent_add_release_rlv);
+                RecyclerView released = findViewById(R.id.rent_add_release_rlv);
                 released.setVisibility(View.VISIBLE);
                 released.setLayoutManager(new LinearLayoutManager(RentAddRentcommodityActivity.this));
                 released.setAdapter(new RentReleaseGoodItemAdapter(RentAddRentcommodityActivity.this, goods.get(0).getShopid(), goods.get(0).getId(), goods));

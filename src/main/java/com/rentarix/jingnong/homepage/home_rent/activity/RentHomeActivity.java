@@ -38,13 +38,13 @@ public class RentHomeActivity extends MallListActivity {
     @Override
     protected void initView() {
         initList("租赁", new LinearLayoutManager(this));
-        left = (RecyclerView) findViewById(R.id.rent_home_left_rlv);
+        left = findViewById(R.id.rent_home_left_rlv);
         left.setLayoutManager(new LinearLayoutManager(this));
-        land = (RecyclerView) findViewById(R.id.rent_home_land_rlv);
+        land = findViewById(R.id.rent_home_land_rlv);
         land.setLayoutManager(new LinearLayoutManager(this));
         land.setAdapter(new RentTuDiAdapter(this));
-        fenleiTab = (TextView) findViewById(R.id.rent_home_fenlei_tv);
-        tudiTab = (TextView) findViewById(R.id.rent_home_tudi_tv);
+        fenleiTab = findViewById(R.id.rent_home_fenlei_tv);
+        tudiTab = findViewById(R.id.rent_home_tudi_tv);
         View.OnClickListener tabs = new View.OnClickListener() {
             @Override
             public void onClick(View v) {

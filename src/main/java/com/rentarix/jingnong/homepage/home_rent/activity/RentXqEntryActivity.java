@@ -44,7 +44,7 @@ public class RentXqEntryActivity extends MallListActivity {
     @Override
     protected void initView() {
         initList("租赁列表", new LinearLayoutManager(this));
-        drawer = (DrawerLayout) findViewById(R.id.list_display_drawer);
+        drawer = findViewById(R.id.list_display_drawer);
         LockerView menu = new LockerView(this);
         menu.setCloseMenuCallBack(new RightSideslipLay.CloseMenuCallBack() {
             @Override
@@ -53,7 +53,7 @@ public class RentXqEntryActivity extends MallListActivity {
             }
         });
         ((FrameLayout) findViewById(R.id.list_display_menu)).addView(menu);
-        TextView filter = (TextView) findViewById(R.id.toolbar_right_txt);
+        TextView filter = findViewById(R.id.toolbar_right_txt);
         filter.setText("筛选");
         filter.setOnClickListener(new View.OnClickListener() {
             @Override

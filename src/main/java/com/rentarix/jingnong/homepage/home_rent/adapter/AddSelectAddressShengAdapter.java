@@ -63,7 +63,7 @@ public class AddSelectAddressShengAdapter extends RecyclerView.Adapter<AddSelect
 
         Holder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
+            textView = itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -34,7 +34,7 @@ public class RentShangPinShangJiaFragmet extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.rent_shangpin_fragment, container, false);
-        listView = (ListView) view.findViewById(R.id.rent_shangpin_lv);
+        listView = view.findViewById(R.id.rent_shangpin_lv);
         Map<String, String> params = new HashMap<>();
         params.put("shopid", getArguments() == null ? "" : getArguments().getString("shopid"));
         params.put("status", "1,2");

@@ -50,7 +50,7 @@ public class PruchaseMallOfferActivity extends BaseActivity {
                             return;
                         }
                         findViewById(R.id.pruchase_offer_form_ll).setVisibility(View.GONE);
-                        RecyclerView success = (RecyclerView) findViewById(R.id.pruchase_offer_success_rlv);
+                        RecyclerView success = findViewById(R.id.pruchase_offer_success_rlv);
                         success.setVisibility(View.VISIBLE);
                         success.setLayoutManager(new LinearLayoutManager(PruchaseMallOfferActivity.this));
                         success.setAdapter(new PruchaseMallOfferSuccessAdapter(PruchaseMallOfferActivity.this));

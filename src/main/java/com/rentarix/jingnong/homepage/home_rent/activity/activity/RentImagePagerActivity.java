@@ -24,8 +24,8 @@ public class RentImagePagerActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.rent_image_pager_activity);
         final ArrayList<String> urls = getIntent().getStringArrayListExtra("image_urls");
-        final TextView indicator = (TextView) findViewById(R.id.rent_image_pager_tv);
-        ViewPager pager = (ViewPager) findViewById(R.id.rent_image_pager_vp);
+        final TextView indicator = findViewById(R.id.rent_image_pager_tv);
+        ViewPager pager = findViewById(R.id.rent_image_pager_vp);
         pager.setAdapter(new PagerAdapter() {
             @Override
             public int getCount() {

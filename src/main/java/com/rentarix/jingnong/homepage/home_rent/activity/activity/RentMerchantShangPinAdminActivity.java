@@ -32,7 +32,7 @@ public class RentMerchantShangPinAdminActivity extends BaseActivity {
         for (Fragment page : pages) {
             page.setArguments(arguments);
         }
-        ViewPager pager = (ViewPager) findViewById(R.id.rent_shangpin_admin_vp);
+        ViewPager pager = findViewById(R.id.rent_shangpin_admin_vp);
         pager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {

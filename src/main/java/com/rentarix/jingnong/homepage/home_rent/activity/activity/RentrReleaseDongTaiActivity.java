@@ -43,10 +43,10 @@ public class RentrReleaseDongTaiActivity extends BaseActivity implements View.On
     protected void initView() {
         initToolbar("发布动态");
         setBackIcon(R.mipmap.bai_back_icon);
-        textEdit = (EditText) findViewById(R.id.rent_release_dongtai_et);
-        gridView = (NoScrollGridView) findViewById(R.id.rent_release_dongtai_gv);
+        textEdit = findViewById(R.id.rent_release_dongtai_et);
+        gridView = findViewById(R.id.rent_release_dongtai_gv);
         findViewById(R.id.rent_release_dongtai_add_tv).setOnClickListener(this);
-        TextView release = (TextView) findViewById(R.id.toolbar_right_txt);
+        TextView release = findViewById(R.id.toolbar_right_txt);
         release.setText("发布");
         release.setOnClickListener(this);
     }
