@@ -148,8 +148,8 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // The footer is inflated with a null parent, so layout params on its root in the XML
             // are not applied.
             View view = mLayoutInflater.inflate(R.layout.home_mall_shangcheng_fragment_item2_footer, null);
-            ImageView footerLl = (ImageView) view.findViewById(R.id.shangcheng_fragment_item2_adapter_footer_iv);
-            footerLl.setOnClickListener(new View.OnClickListener() {
+            ImageView footerIv = (ImageView) view.findViewById(R.id.shangcheng_fragment_item2_adapter_footer_iv);
+            footerIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     // The footer always opens the first category, so the category list must hold

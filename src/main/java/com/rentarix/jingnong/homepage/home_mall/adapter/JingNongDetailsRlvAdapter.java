@@ -101,16 +101,16 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
             // Six copies of the same mipmap resource id. The banner receives resource ids rather
             // than URLs and hands each one to GlideImageLoader.
-            ArrayList mImgUrl = new ArrayList();
-            mImgUrl.add(R.mipmap.nongminshangpin_bannerbeijing);
-            mImgUrl.add(R.mipmap.nongminshangpin_bannerbeijing);
-            mImgUrl.add(R.mipmap.nongminshangpin_bannerbeijing);
-            mImgUrl.add(R.mipmap.nongminshangpin_bannerbeijing);
-            mImgUrl.add(R.mipmap.nongminshangpin_bannerbeijing);
-            mImgUrl.add(R.mipmap.nongminshangpin_bannerbeijing);
+            ArrayList bannerImages = new ArrayList();
+            bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
+            bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
+            bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
+            bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
+            bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
+            bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
             ((JNBannerViewHolder) holder).banner.setBannerStyle(1);
             ((JNBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
-            ((JNBannerViewHolder) holder).banner.setImages(mImgUrl);
+            ((JNBannerViewHolder) holder).banner.setImages(bannerImages);
             ((JNBannerViewHolder) holder).banner.setBannerAnimation(Transformer.Accordion);
             ((JNBannerViewHolder) holder).banner.isAutoPlay(true);
             ((JNBannerViewHolder) holder).banner.setDelayTime(1500);
@@ -418,8 +418,8 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
     private void initSharePopupWindow(View v) {
         View rootview = LayoutInflater.from(context).inflate(R.layout.home_rent_xq_particulars_popup_share, null);
         RecyclerView shardrecyclerview = (RecyclerView) rootview.findViewById(R.id.home_rent_xq_shard_recycleview);
-        TextView shiptv = (TextView) rootview.findViewById(R.id.rent_popdiss_textview);
-        shiptv.setOnClickListener(new View.OnClickListener() {
+        TextView cancelTv = (TextView) rootview.findViewById(R.id.rent_popdiss_textview);
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // popupWindow is assigned in getPopWindow, which runs at the end of this method,
@@ -454,7 +454,7 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
             }
         });
         shardrecyclerview.setAdapter(shardadapter);
-        shiptv.setOnClickListener(new View.OnClickListener() {
+        cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 popupWindow.dismiss();
