@@ -97,7 +97,7 @@ public class HomeMallActivity extends BaseActivity {
                 leftAdapter = new HomeAdapter(HomeMallActivity.this, classes);
                 leftAdapter.setOnItemListener(new HomeAdapter.OnItemListener() {
                     @Override
-                    public void onClick(View v, int position, String lacalId) {
+                    public void onClick(View v, int position, String name) {
                         showClass(classes.get(position).getId());
                     }
                 });

@@ -85,7 +85,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
                     // Clicks are ignored until a listener is set.
                     if (onItemListener != null) {
                         array.get(getAdapterPosition());
-                        // The item's name is passed as lacalId, along with the layout position of
+                        // The item's name is passed along with the layout position of
                         // the clicked row.
                         onItemListener.onClick(v,getLayoutPosition(),array.get(getLayoutPosition()).getName());
                     }
@@ -96,7 +96,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
 
     //定义一个接口
     public interface OnItemListener{
-        void onClick(View v, int position, String lacalId);
+        void onClick(View v, int position, String name);
     }
 
 }
