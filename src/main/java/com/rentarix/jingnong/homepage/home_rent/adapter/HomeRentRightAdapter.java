@@ -79,10 +79,10 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
             // previous ones on the recycled grid.
             final BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity> adapter = new BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity>(context, list, R.layout.rent_home_right_item_layout) {
                 @Override
-                protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity o) {
-                    ImageView home_rent_right_item_layout_iv = (ImageView) holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
-                    Glide.with(context).load(o.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(home_rent_right_item_layout_iv);
-                    holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, o.getName());
+                protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity son) {
+                    ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
+                    Glide.with(context).load(son.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
+                    holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, son.getName());
                 }
             };
             ((DetailsGroomViewHolder) holder).groom_rlv.setAdapter(adapter);
@@ -109,10 +109,10 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
             // the host RecyclerView differ.
             final BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity> adapter = new BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity>(context, list, R.layout.rent_home_right_item_layout) {
                 @Override
-                protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity o) {
-                    ImageView home_rent_right_item_layout_iv = (ImageView) holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
-                    Glide.with(context).load(o.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(home_rent_right_item_layout_iv);
-                    holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, o.getName());
+                protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity son) {
+                    ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
+                    Glide.with(context).load(son.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
+                    holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, son.getName());
                 }
             };
             ((DetailsClassViewHolder) holder).class_rlv.setAdapter(adapter);

@@ -39,7 +39,7 @@ public class LockerViewAdapter extends SimpleBaseAdapter<LipLayBean.stairEntry> 
         final TextView top_tv= (TextView) holder.getView(R.id.item_right_sideslip_lay_mtv);
         ImageView foot_image= (ImageView) holder.getView(R.id.item_right_sideslip_lay_miv);
 
-        RelativeLayout item_right_clss_listing_rel= (RelativeLayout) holder.getView(R.id.item_right_sideslip_lay_rly);
+        RelativeLayout headerLayout= (RelativeLayout) holder.getView(R.id.item_right_sideslip_lay_rly);
         final RecyclerView recycle= (RecyclerView) holder.getView(R.id.item_right_sideslip_lay_selectGv);
 
         final LipLayBean.stairEntry stair= (LipLayBean.stairEntry) getData().get(position);
@@ -63,7 +63,7 @@ public class LockerViewAdapter extends SimpleBaseAdapter<LipLayBean.stairEntry> 
 
         // Tapping the header flips the flag on the shared entry and redraws the whole list, which
         // rebinds this row with the new visibility.
-        item_right_clss_listing_rel.setOnClickListener(new View.OnClickListener() {
+        headerLayout.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 

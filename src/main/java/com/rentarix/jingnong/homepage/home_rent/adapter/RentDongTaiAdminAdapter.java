@@ -42,38 +42,38 @@ public class RentDongTaiAdminAdapter extends RecyclerView.Adapter<RecyclerView.V
     public void onBindViewHolder(RecyclerView.ViewHolder holder, final int position) {
 
 
-        TestViewHolder holder1 = (TestViewHolder) holder;
-        final DongTaiAdminBean operationMessageBean = items.get(position);
-        holder1.time_tv.setText(operationMessageBean.getTime());
-        holder1.neirong_te.setText(operationMessageBean.getTitle());
-        holder1.delete_tv.setOnClickListener(new View.OnClickListener() {
+        TestViewHolder postHolder = (TestViewHolder) holder;
+        final DongTaiAdminBean post = items.get(position);
+        postHolder.time_tv.setText(post.getTime());
+        postHolder.neirong_te.setText(post.getTitle());
+        postHolder.delete_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 // Deletes the post on the server and removes the row at the index captured at bind
                 // time. notifyDataSetChanged rebinds every row, so each listener gets its current
                 // index again.
-                GoodsAction.send(context, ApiInterface.RENT_POST_DELETE, operationMessageBean.getId());
+                GoodsAction.send(context, ApiInterface.RENT_POST_DELETE, post.getId());
                 items.remove(position);
                 notifyDataSetChanged();
             }
         });
 
 
-        final ArrayList<String> imgaeUrl = operationMessageBean.getImgaeUrl();
+        final ArrayList<String> imageUrls = post.getImgaeUrl();
         // A null or empty image list hides the grid. The else branch makes it visible again for
         // holders that were hidden before.
-        if (imgaeUrl == null || imgaeUrl.size() == 0) {
-            holder1.gridview.setVisibility(View.GONE);
+        if (imageUrls == null || imageUrls.size() == 0) {
+            postHolder.gridview.setVisibility(View.GONE);
         } else {
             // recycled holders may still have the grid hidden
-            holder1.gridview.setVisibility(View.VISIBLE);
-            holder1.gridview.setAdapter(new RentDongTaiScrollGridAdapter(context, imgaeUrl));
+            postHolder.gridview.setVisibility(View.VISIBLE);
+            postHolder.gridview.setAdapter(new RentDongTaiScrollGridAdapter(context, imageUrls));
         }
-        // The grid's pos is an index into imgaeUrl, the same list handed to the pager.
-        holder1.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
+        // The grid's pos is an index into imageUrls, the same list handed to the pager.
+        postHolder.gridview.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int pos, long id) {
-                openImagePager(pos, imgaeUrl);
+                openImagePager(pos, imageUrls);
             }
         });
 
@@ -83,9 +83,9 @@ public class RentDongTaiAdminAdapter extends RecyclerView.Adapter<RecyclerView.V
      * The pager gets the whole URL list and the tapped index under the "image_urls" and
      * "image_index" keys.
      */
-    protected void openImagePager(int pos, ArrayList<String> imgaeUrl) {
+    protected void openImagePager(int pos, ArrayList<String> imageUrls) {
         Intent intent = new Intent(context, RentImagePagerActivity.class);
-        intent.putExtra("image_urls", imgaeUrl);
+        intent.putExtra("image_urls", imageUrls);
         intent.putExtra("image_index", pos);
         context.startActivity(intent);
     }

@@ -34,7 +34,7 @@ public class RentReleaseGoodItemAdapter extends RecyclerView.Adapter<RecyclerVie
     private List<NongMinShangJiaBean.DataEntityX.DataEntity> data;
     private String shopid;
 
-    private String commid;
+    private String commodityId;
 
 
     public static class RentRecvclerViewHolder extends RecyclerView.ViewHolder {
@@ -70,15 +70,14 @@ public class RentReleaseGoodItemAdapter extends RecyclerView.Adapter<RecyclerVie
         }
     }
 
-    public RentReleaseGoodItemAdapter(Context context, String shopid, String commid,List<NongMinShangJiaBean.DataEntityX.DataEntity> data) {
+    public RentReleaseGoodItemAdapter(Context context, String shopid, String commodityId,List<NongMinShangJiaBean.DataEntityX.DataEntity> data) {
 
 
 
         this.context = context;
-        this.mLayoutInflater = mLayoutInflater;
         this.mLayoutInflater = LayoutInflater.from(context);
         this.shopid=shopid;
-        this.commid=commid;
+        this.commodityId=commodityId;
         this.data=data;
 
 
@@ -125,7 +124,7 @@ public class RentReleaseGoodItemAdapter extends RecyclerView.Adapter<RecyclerVie
                     Intent intent=new Intent(context, HomeRentXqParticularsActivity.class);
                     intent.putExtra("quefen","RentReleaseGoodItemAdapter");
                     intent.putExtra("qufenShop",RentReleaseGoodItemAdapter.this.shopid);
-                    intent.putExtra("commodityId",RentReleaseGoodItemAdapter.this.commid);
+                    intent.putExtra("commodityId",RentReleaseGoodItemAdapter.this.commodityId);
 
                     context.startActivity(intent);
 
@@ -156,14 +155,14 @@ public class RentReleaseGoodItemAdapter extends RecyclerView.Adapter<RecyclerVie
                         // and only the first path is loaded. For example, "a.jpg, b.jpg" becomes
                         // ["a.jpg", "b.jpg"] and a.jpg is loaded. An empty string still splits to
                         // [""], so get(0) exists.
-                        String str = entry.getFile().replace(" ", "");
-                        List<String> lis = Arrays.asList(str.split(","));
-                        Log.e("lis", lis.get(0));
+                        String files = entry.getFile().replace(" ", "");
+                        List<String> paths = Arrays.asList(files.split(","));
+                        Log.e("lis", paths.get(0));
 
                         // The first path is appended to the fixed host. default_error is shown
                         // while loading and when loading fails.
                         Glide.with(context)
-                                .load("http://www.shop.example/"+lis.get(0))//图片地址
+                                .load("http://www.shop.example/"+paths.get(0))//图片地址
                                 .placeholder(R.mipmap.default_error)//占位图
                                 .error(R.mipmap.default_error )//加载失败显示的图片
                                 .centerCrop()

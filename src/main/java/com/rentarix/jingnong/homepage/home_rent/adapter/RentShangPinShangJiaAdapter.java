@@ -83,14 +83,14 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
         //设置商品编号
         holder.productNumber.setText("商品编号：" + list.get(position).getArea_id());
         //设置图片
-        String str = list.get(position).getFile().replace(" ", "");
+        String files = list.get(position).getFile().replace(" ", "");
         // Same rule as the other lists: spaces are removed, paths split on commas, and only the
         // first image is shown. For example, "x.png,y.png" loads x.png.
-        List<String> lis = Arrays.asList(str.split(","));
-        Log.e("lis", lis.get(0));
+        List<String> paths = Arrays.asList(files.split(","));
+        Log.e("lis", paths.get(0));
 
         Glide.with(context)
-                .load("http://www.shop.example/"+lis.get(0))//图片地址
+                .load("http://www.shop.example/"+paths.get(0))//图片地址
                 .placeholder(R.mipmap.default_error)//占位图
                 .error(R.mipmap.default_error )//加载失败显示的图片
                 .centerCrop()

@@ -55,7 +55,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // All six lists are rebuilt on every bind, though each row uses only one of them; each
         // bind also creates a new inner adapter, so a rebound grid always starts from this fresh
         // data.
-        ArrayList bangnerImages = new ArrayList();//banner图
+        ArrayList bannerImages = new ArrayList();//banner图
         ArrayList yuanGengDis=new ArrayList();
         ArrayList yuanYuanDi=new ArrayList();
         ArrayList yuanLinDi=new ArrayList();
@@ -63,9 +63,9 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ArrayList yuanQiTaDi=new ArrayList();
 
         // The same image three times gives three banner pages.
-        bangnerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
-        bangnerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
-        bangnerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
+        bannerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
+        bannerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
+        bannerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
         yuanGengDis.add(new RentRightBean(R.mipmap.cp07,"灌溉水田"));
         yuanGengDis.add(new RentRightBean(R.mipmap.cp07,"望天田"));
         yuanGengDis.add(new RentRightBean(R.mipmap.cp07,"水浇地"));
@@ -100,7 +100,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         if (holder instanceof DetailsBannerViewHolder) {
             ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
             ((DetailsBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
-            ((DetailsBannerViewHolder) holder).banner.setImages(bangnerImages);
+            ((DetailsBannerViewHolder) holder).banner.setImages(bannerImages);
             ((DetailsBannerViewHolder) holder).banner.setBannerAnimation(Transformer.Stack);
             ((DetailsBannerViewHolder) holder).banner.isAutoPlay(true);
             ((DetailsBannerViewHolder) holder).banner.setDelayTime(3000);

@@ -73,8 +73,8 @@ public class AddSelectAddressActivity extends BaseActivity {
 
         //最近使用
         //瀑布流展示
-        StaggeredGridLayoutManager l = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
-        address_cy.setLayoutManager(l);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
+        address_cy.setLayoutManager(layoutManager);
         // The recent grid reads app.list(), not addrssList.
         addressAdapter = new BaseRecyclerAdapter<CyAddressBean>(this,
                 app.list(), R.layout.rent_add_select_address_cy_item) {
