@@ -115,7 +115,7 @@ public class PruchaseMallActivity extends PagedListActivity<PruchaseMallBean, Pr
         final PruchaseContentAdapter contentAdapter = new PruchaseContentAdapter(this, names, names);
         contentAdapter.setOnItemListener(new PruchaseContentAdapter.OnItemListener() {
             @Override
-            public void onClick(View view, int position, String str) {
+            public void onClick(View view, int position, String item) {
                 contentAdapter.setDefSelect(position);
                 showLast(menus.get(position).getSon());
                 cid = menus.get(position).getId();
@@ -130,7 +130,7 @@ public class PruchaseMallActivity extends PagedListActivity<PruchaseMallBean, Pr
         final PruchaseLastAdapter lastAdapter = new PruchaseLastAdapter(this, names, names);
         lastAdapter.setOnItemListener(new PruchaseLastAdapter.OnItemListener() {
             @Override
-            public void onClick(View view, int position, String str) {
+            public void onClick(View view, int position, String item) {
                 lastAdapter.setDefSelect(position);
                 classPanel.setVisibility(View.GONE);
                 cid = menus.get(position).getId();
@@ -145,7 +145,7 @@ public class PruchaseMallActivity extends PagedListActivity<PruchaseMallBean, Pr
         final PruchaseRankAdapter rankAdapter = new PruchaseRankAdapter(this, names, names);
         rankAdapter.setOnItemListener(new PruchaseRankAdapter.OnItemListener() {
             @Override
-            public void onClick(View view, int position, String str) {
+            public void onClick(View view, int position, String item) {
                 rankAdapter.setDefSelect(position);
                 showRankTow(menus.get(position).getSon());
                 sort = menus.get(position).getId();

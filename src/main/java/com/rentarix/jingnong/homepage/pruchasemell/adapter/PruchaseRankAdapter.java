@@ -22,7 +22,7 @@ public class PruchaseRankAdapter extends RecyclerView.Adapter<PruchaseRankAdapte
     private Context context;
     private int defItem = -1;
     public interface OnItemListener{
-        void onClick(View view, int position, String str);
+        void onClick(View view, int position, String item);
     }
     private OnItemListener onItemListener;
 

@@ -40,8 +40,8 @@ public class PruchaseTiltleAdapter extends RecyclerView.Adapter<PruchaseTiltleAd
         holder.itemText.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                if (onItemListener1 != null)
-                    onItemListener1.onClick(v, position, listStr.get(position));
+                if (onItemListener != null)
+                    onItemListener.onClick(v, position, listStr.get(position));
             }
         });
         if (defItem!=-1){
@@ -70,9 +70,9 @@ public class PruchaseTiltleAdapter extends RecyclerView.Adapter<PruchaseTiltleAd
         }
     }
 
-    private PruchaseTiltleAdapter.OnItemListener onItemListener1;
-    public void setOnItemListener(PruchaseTiltleAdapter.OnItemListener onItemListener1) {
-        this.onItemListener1 = onItemListener1;
+    private PruchaseTiltleAdapter.OnItemListener onItemListener;
+    public void setOnItemListener(PruchaseTiltleAdapter.OnItemListener onItemListener) {
+        this.onItemListener = onItemListener;
     }
 
     public void setDefSelect(int position) {

@@ -135,8 +135,8 @@ public class SupplyMallDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Two decimals are always shown: "8" gives "8.00" and "0.5" gives "0.50". A
                 // non-numeric price throws NumberFormatException from Float.parseFloat.
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-                String p = decimalFormat.format(Float.parseFloat(supplyMallDetailBean.getData().getData().get(0).getPrice()));//format 返回的是字符串
-                ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).price_tv.setText("供应价：￥" + p);
+                String price = decimalFormat.format(Float.parseFloat(supplyMallDetailBean.getData().getData().get(0).getPrice()));//format 返回的是字符串
+                ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).price_tv.setText("供应价：￥" + price);
             } else {
                 ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).price_tv.setText("供应价：");
             }
