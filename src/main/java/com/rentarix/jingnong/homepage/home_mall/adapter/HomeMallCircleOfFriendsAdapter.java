@@ -93,11 +93,11 @@ public class HomeMallCircleOfFriendsAdapter extends RecyclerView.Adapter<Recycle
         } else if (holder instanceof CirclelvViewHolder) {
             // The trends always come from the first element of the list, whatever the position, so
             // the list must not be empty.
-            List<TrendsBean>list1=list.get(0).getTrends();
-            Log.i("xxx",list1.size()+"111...."+position);
+            List<TrendsBean>trends=list.get(0).getTrends();
+            Log.i("xxx",trends.size()+"111...."+position);
             ((CirclelvViewHolder) holder).rlv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.VERTICAL,false));
             // A new nested adapter is created on every bind of this row.
-            HomeMallCircleTrendsAdapter adapter=new HomeMallCircleTrendsAdapter(context,snsBean,list1);
+            HomeMallCircleTrendsAdapter adapter=new HomeMallCircleTrendsAdapter(context,snsBean,trends);
             ((CirclelvViewHolder) holder).rlv.setAdapter(adapter);
         }
     }
