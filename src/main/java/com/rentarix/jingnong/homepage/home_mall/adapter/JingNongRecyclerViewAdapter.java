@@ -53,16 +53,13 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         // viewType is always an enum ordinal from getItemViewType. Any value other than the first
         // two falls through to the hot-picks layout.
         if (viewType == JINGNENG_ITEM_TYPE.JING_IMAGE_ITEM.ordinal()) {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false);
-            return new JingNongImageViewHolder(inflate);
+            return new JingNongImageViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false));
 
         } else if (viewType == JINGNENG_ITEM_TYPE.JING_TEBIE_ITEM.ordinal()) {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_recycler_teboe, parent, false);
-            return new JingNongTebieViewHolder(inflate);
+            return new JingNongTebieViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_recycler_teboe, parent, false));
 
         } else {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_recycler_jingxuan, parent, false);
-            return new JingNongJingXuanViewHolder(inflate);
+            return new JingNongJingXuanViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_recycler_jingxuan, parent, false));
         }
 
     }

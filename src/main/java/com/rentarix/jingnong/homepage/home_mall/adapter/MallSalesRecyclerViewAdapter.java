@@ -53,16 +53,13 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         // Types come from SALES_ITEM_TYPE ordinals. The banner row reuses the same layout and view
         // id as the JingNong banner row.
         if(viewType==SALES_ITEM_TYPE.SALES_BANNER.ordinal()){
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false);
-            return new SalesBannerViewHolder(inflate);
+            return new SalesBannerViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false));
 
         }else if(viewType==SALES_ITEM_TYPE.SALES_DAY.ordinal()){
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_mall_sales_recyclerview_day, parent, false);
-            return new SalesDayViewHolder(inflate);
+            return new SalesDayViewHolder(mLayoutInflater.inflate(R.layout.home_mall_mall_sales_recyclerview_day, parent, false));
 
         }else {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_mall_sales_recyclerview_discount, parent, false);
-            return new SalesDiscountViewHolder(inflate);
+            return new SalesDiscountViewHolder(mLayoutInflater.inflate(R.layout.home_mall_mall_sales_recyclerview_discount, parent, false));
 
         }
     }

@@ -42,11 +42,9 @@ public class TuiSongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         // The view type is an enum ordinal and must match getItemViewType. Any type other than the
         // image ordinal gets the list layout.
         if (viewType == TUISONG_ITEM_TYPE.TUI_SONG_IMAGE_ITEM.ordinal()) {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false);
-            return new TuiSongImageViewHolder(inflate);
+            return new TuiSongImageViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false));
         } else {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_tuisong_tab_framgent_item_recycler, parent, false);
-            return new TuiSongTebieViewHolder(inflate);
+            return new TuiSongTebieViewHolder(mLayoutInflater.inflate(R.layout.home_mall_tuisong_tab_framgent_item_recycler, parent, false));
         }
     }
 

@@ -34,8 +34,7 @@ public class RentDongTaiAdminAdapter extends RecyclerView.Adapter<RecyclerView.V
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
-        TestViewHolder holder = new TestViewHolder(View.inflate(parent.getContext(), R.layout.rent_dongtai_admin_rly_item, null));
-        return holder;
+        return new TestViewHolder(View.inflate(parent.getContext(), R.layout.rent_dongtai_admin_rly_item, null));
     }
 
     @Override
