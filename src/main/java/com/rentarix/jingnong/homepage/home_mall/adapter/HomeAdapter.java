@@ -77,7 +77,7 @@ public class HomeAdapter extends RecyclerView.Adapter<HomeAdapter.MyViewHolder> 
         TextView textView;
         public MyViewHolder(View itemView) {
             super(itemView);
-            textView = (TextView) itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
+            textView = itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
             //监听事件，设置点击事件
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

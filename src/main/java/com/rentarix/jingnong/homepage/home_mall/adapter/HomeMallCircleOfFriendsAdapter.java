@@ -124,11 +124,11 @@ public class HomeMallCircleOfFriendsAdapter extends RecyclerView.Adapter<Recycle
 
         public CircleImageViewHolder(View itemView) {
             super(itemView);
-            bianji_iv= (ImageView) itemView.findViewById(R.id.mall_circle_of_friends_image_item_bianji);
-            iv= (ImageView) itemView.findViewById(R.id.mall_circle_of_friends_image_item_iv);
-            des_tv= (TextView) itemView.findViewById(R.id.mall_circle_of_friends_image_item_des_tv);
-            photo= (ImageView) itemView.findViewById(R.id.mall_circle_of_friends_image_item_photo);
-            title= (TextView) itemView.findViewById(R.id.mall_circle_of_friends_image_item_title);
+            bianji_iv= itemView.findViewById(R.id.mall_circle_of_friends_image_item_bianji);
+            iv= itemView.findViewById(R.id.mall_circle_of_friends_image_item_iv);
+            des_tv= itemView.findViewById(R.id.mall_circle_of_friends_image_item_des_tv);
+            photo= itemView.findViewById(R.id.mall_circle_of_friends_image_item_photo);
+            title= itemView.findViewById(R.id.mall_circle_of_friends_image_item_title);
         }
     }
 
@@ -137,7 +137,7 @@ public class HomeMallCircleOfFriendsAdapter extends RecyclerView.Adapter<Recycle
 
         public CirclelvViewHolder(View itemView) {
             super(itemView);
-            rlv= (RecyclerView) itemView.findViewById(R.id.mall_circle_of_friends_rlv_item_rlv);
+            rlv= itemView.findViewById(R.id.mall_circle_of_friends_rlv_item_rlv);
         }
 
     }
@@ -188,8 +188,8 @@ public class HomeMallCircleOfFriendsAdapter extends RecyclerView.Adapter<Recycle
     }
 
     public void setButtonListeners(LinearLayout layout) {
-        TextView cancel_tv = (TextView) layout.findViewById(R.id.home_mall_firends_change_backgroud_cancel_tv);
-        TextView change_tv = (TextView) layout.findViewById(R.id.home_mall_firends_change_backgroud_tv);
+        TextView cancel_tv = layout.findViewById(R.id.home_mall_firends_change_backgroud_cancel_tv);
+        TextView change_tv = layout.findViewById(R.id.home_mall_firends_change_backgroud_tv);
         cancel_tv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -154,20 +154,20 @@ public class HomeMallCircleTrendsAdapter extends RecyclerView.Adapter<HomeMallCi
 
         public TrendsViewHolder(View view){
             super(view);
-            lv= (ListView) view.findViewById(R.id.home_mall_circle_trends_adapater_list);
-            iv= (ImageView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_iv);
-            address= (TextView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_address);
-            appraisecount_iv= (ImageView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_appraise_count_iv);
-            appraisecount_tv= (TextView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_appraise_count_tv);
-            nine_grid= (NineGridTestLayout) view.findViewById(R.id.home_mall_circle_trends_adapater_item_layout_nine_grid);
-            name_tv= (TextView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_name);
-            time_tv= (TextView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_time);
-            tv_content= (TextView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_tv_content);
+            lv= view.findViewById(R.id.home_mall_circle_trends_adapater_list);
+            iv= view.findViewById(R.id.home_mall_circle_trends_adapater_item_iv);
+            address= view.findViewById(R.id.home_mall_circle_trends_adapater_item_address);
+            appraisecount_iv= view.findViewById(R.id.home_mall_circle_trends_adapater_item_appraise_count_iv);
+            appraisecount_tv= view.findViewById(R.id.home_mall_circle_trends_adapater_item_appraise_count_tv);
+            nine_grid= view.findViewById(R.id.home_mall_circle_trends_adapater_item_layout_nine_grid);
+            name_tv= view.findViewById(R.id.home_mall_circle_trends_adapater_item_name);
+            time_tv= view.findViewById(R.id.home_mall_circle_trends_adapater_item_time);
+            tv_content= view.findViewById(R.id.home_mall_circle_trends_adapater_item_tv_content);
             //全文，收起
-            collapse= (TextView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_tv_expand_or_collapse);
-            zancount_iv= (ImageView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_zan_count_iv);
-            zancount_tv= (TextView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_zan_count_tv);
-            zan_tv= (TextView) view.findViewById(R.id.home_mall_circle_trends_adapater_item_zan_tv);
+            collapse= view.findViewById(R.id.home_mall_circle_trends_adapater_item_tv_expand_or_collapse);
+            zancount_iv= view.findViewById(R.id.home_mall_circle_trends_adapater_item_zan_count_iv);
+            zancount_tv= view.findViewById(R.id.home_mall_circle_trends_adapater_item_zan_count_tv);
+            zan_tv= view.findViewById(R.id.home_mall_circle_trends_adapater_item_zan_tv);
         }
     }
     class ListViewAdapter extends BaseAdapter{

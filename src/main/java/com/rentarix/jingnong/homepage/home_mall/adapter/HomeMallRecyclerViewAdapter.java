@@ -134,7 +134,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
                 @Override
                 protected void convert(BaseViewHolder holder, GoodsIndexBean.DataBean.CategoryBean category) {
-                    ImageView iv = (ImageView) holder.getView(R.id.shangcheng_fragment_item2_adapter_iv);
+                    ImageView iv = holder.getView(R.id.shangcheng_fragment_item2_adapter_iv);
                     // An empty or null image name skips the load, so the icon keeps whatever the
                     // layout or an earlier bind put there.
                     if (category.getImage() != null && !"".equals(category.getImage())) {
@@ -148,7 +148,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             // The footer is inflated with a null parent, so layout params on its root in the XML
             // are not applied.
             View view = mLayoutInflater.inflate(R.layout.home_mall_shangcheng_fragment_item2_footer, null);
-            ImageView footerIv = (ImageView) view.findViewById(R.id.shangcheng_fragment_item2_adapter_footer_iv);
+            ImageView footerIv = view.findViewById(R.id.shangcheng_fragment_item2_adapter_footer_iv);
             footerIv.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -271,7 +271,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<GoodsIndexBean.DataBean.ChoiceBean>(context, goodsIndexBean.getData().getChoice(), R.layout.home_mall_shangcheng_fragment_item5_grid_adapter) {
                 @Override
                 protected void convert(BaseViewHolder holder, GoodsIndexBean.DataBean.ChoiceBean choice) {
-                    ImageView iv = (ImageView) holder.getView(R.id.shangcheng_fragment_tuijian_iv);
+                    ImageView iv = holder.getView(R.id.shangcheng_fragment_tuijian_iv);
                     String url = "http://mall01.example/";
                     Glide.with(HomeMallRecyclerViewAdapter.this.context).load(url.substring(0, 22) + choice.getMain_picture()).error(R.mipmap.default_error).placeholder(R.mipmap.default_error).into(iv);
                     holder.setText(R.id.shangcheng_fragment_tuijian_name, choice.getName());
@@ -313,7 +313,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public BannerViewHolder(View itemView) {
             super(itemView);
-            image_banner = (Banner) itemView.findViewById(R.id.shangcheng_fragment_iamge_banner);
+            image_banner = itemView.findViewById(R.id.shangcheng_fragment_iamge_banner);
         }
     }
 
@@ -326,7 +326,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public SortViewHolder(View itemView) {
             super(itemView);
-            sort_rlv = (RecyclerView) itemView.findViewById(R.id.shangcheng_fragment_sort_rlv);
+            sort_rlv = itemView.findViewById(R.id.shangcheng_fragment_sort_rlv);
         }
     }
 
@@ -344,17 +344,17 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public JingXuanViewHolder(View itemView) {
             super(itemView);
-            iv_jingxuan = (ImageView) itemView.findViewById(R.id.iv_jingxuan);
-            in_chanpin = (ImageView) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_bt);
-            chanpin_iv = (ImageView) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_chanpin_iv);
-            cuxiao_iv = (ImageView) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_cuxiao_iv);
-            cuxiao_lnly = (LinearLayout) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_cuxiao_lnly);
-            chanpin_rly = (RelativeLayout) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_rly);
-            shangpin_iv = (ImageView) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shangpin_iv);
-            shangpin_iv2 = (ImageView) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shangpin_iv2);
-            shangpin_lnly = (LinearLayout) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shangpin_lnly);
-            shoufa_iv = (ImageView) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shoufa_iv);
-            shoufa_lnly = (LinearLayout) itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shoufa_lnly);
+            iv_jingxuan = itemView.findViewById(R.id.iv_jingxuan);
+            in_chanpin = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_bt);
+            chanpin_iv = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_chanpin_iv);
+            cuxiao_iv = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_cuxiao_iv);
+            cuxiao_lnly = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_cuxiao_lnly);
+            chanpin_rly = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_rly);
+            shangpin_iv = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shangpin_iv);
+            shangpin_iv2 = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shangpin_iv2);
+            shangpin_lnly = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shangpin_lnly);
+            shoufa_iv = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shoufa_iv);
+            shoufa_lnly = itemView.findViewById(R.id.shangcheng_fragment_jingxuan_shoufa_lnly);
 
         }
     }
@@ -370,9 +370,9 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ShiShangViewHolder(View itemView) {
             super(itemView);
-            iv_hot_shi = (ImageView) itemView.findViewById(R.id.iv_hot_shi);
-            in_iv = (ImageView) itemView.findViewById(R.id.shangcheng_fragment_shishang_inquanbu_iv);
-            show_vp = (ViewPager) itemView.findViewById(R.id.shangcheng_fragment_shishang_show_vp);
+            iv_hot_shi = itemView.findViewById(R.id.iv_hot_shi);
+            in_iv = itemView.findViewById(R.id.shangcheng_fragment_shishang_inquanbu_iv);
+            show_vp = itemView.findViewById(R.id.shangcheng_fragment_shishang_show_vp);
         }
     }
 
@@ -387,9 +387,9 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public TuiSongViewHolder(View itemView) {
             super(itemView);
-            iv_hot_shop = (ImageView) itemView.findViewById(R.id.iv_hot_shop);
-            tuisong_glv = (GridView) itemView.findViewById(R.id.shangcheng_fragment_tuisong_glv);
-            in_iv = (ImageView) itemView.findViewById(R.id.shangcheng_fragment_tusong_inquanbu_iv);
+            iv_hot_shop = itemView.findViewById(R.id.iv_hot_shop);
+            tuisong_glv = itemView.findViewById(R.id.shangcheng_fragment_tuisong_glv);
+            in_iv = itemView.findViewById(R.id.shangcheng_fragment_tusong_inquanbu_iv);
         }
     }
 
@@ -403,8 +403,8 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public TuiJianViewHolder(View itemView) {
             super(itemView);
-            iv_to_you_tui = (ImageView) itemView.findViewById(R.id.iv_to_you_tui);
-            tuijian_rlv = (RecyclerView) itemView.findViewById(R.id.shangcheng_fragment_tuijian_rlv);
+            iv_to_you_tui = itemView.findViewById(R.id.iv_to_you_tui);
+            tuijian_rlv = itemView.findViewById(R.id.shangcheng_fragment_tuijian_rlv);
         }
     }
 

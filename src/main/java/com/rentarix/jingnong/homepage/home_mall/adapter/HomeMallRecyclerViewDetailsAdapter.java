@@ -94,7 +94,7 @@ public class HomeMallRecyclerViewDetailsAdapter extends RecyclerView.Adapter<Rec
                 protected void convert(BaseViewHolder holder, IfClassRightBean.DataBean.ArrayBean.CateBean item) {
                     // Null or empty image names skip the network load and show default_error
                     // directly.
-                    ImageView imageView = (ImageView) holder.getView(R.id.home_mall_fenlei_fragment_details_iv);
+                    ImageView imageView = holder.getView(R.id.home_mall_fenlei_fragment_details_iv);
                     if (item.getImage() != null && !"".equals(item.getImage())) {
                         // The first 22 characters of the literal (all of it) prefix the relative
                         // image path. default_error shows while loading and if the load fails.
@@ -169,7 +169,7 @@ public class HomeMallRecyclerViewDetailsAdapter extends RecyclerView.Adapter<Rec
 
         public DetailsBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
+            banner = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
         }
     }
 

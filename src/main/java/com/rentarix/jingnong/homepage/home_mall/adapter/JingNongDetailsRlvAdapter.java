@@ -278,12 +278,12 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
         public JNBannerViewHolder(View itemView) {
             super(itemView);
-            this.banner = (Banner) itemView.findViewById(R.id.merchant_details_adapter_banner);
-            dex_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_des_tv);
-            into_iv = (ImageView) itemView.findViewById(R.id.merchant_details_adapter_enter_into_iv);
-            mai_song_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_mai_song_tv);
-            price_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_news_price_tv);
-            old_price = (TextView) itemView.findViewById(R.id.merchant_details_adapter_old_price_tv);
+            this.banner = itemView.findViewById(R.id.merchant_details_adapter_banner);
+            dex_tv = itemView.findViewById(R.id.merchant_details_adapter_des_tv);
+            into_iv = itemView.findViewById(R.id.merchant_details_adapter_enter_into_iv);
+            mai_song_tv = itemView.findViewById(R.id.merchant_details_adapter_mai_song_tv);
+            price_tv = itemView.findViewById(R.id.merchant_details_adapter_news_price_tv);
+            old_price = itemView.findViewById(R.id.merchant_details_adapter_old_price_tv);
         }
 
     }
@@ -293,7 +293,7 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
         public JNGridViewHolder(View itemView) {
             super(itemView);
-            ensure_rlv = (RecyclerView) itemView.findViewById(R.id.merchant_details_adapter_ensure_rlv);
+            ensure_rlv = itemView.findViewById(R.id.merchant_details_adapter_ensure_rlv);
         }
     }
 
@@ -327,10 +327,10 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
         public JNUserViewHolder(View itemView) {
             super(itemView);
-            this.jinr_iv = (ImageView) itemView.findViewById(R.id.merchant_details_adapter_user_jinru_iv);
-            this.namecount = (TextView) itemView.findViewById(R.id.merchant_details_adapter_user_namecount_tv);
-            this.quan_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_user_quanbu_tv);
-            this.user_rlv = (RecyclerView) itemView.findViewById(R.id.merchant_details_adapter_user_rlv);
+            this.jinr_iv = itemView.findViewById(R.id.merchant_details_adapter_user_jinru_iv);
+            this.namecount = itemView.findViewById(R.id.merchant_details_adapter_user_namecount_tv);
+            this.quan_tv = itemView.findViewById(R.id.merchant_details_adapter_user_quanbu_tv);
+            this.user_rlv = itemView.findViewById(R.id.merchant_details_adapter_user_rlv);
         }
 
     }
@@ -348,14 +348,14 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
         public JNShopViewHolder(View itemView) {
             super(itemView);
-            this.shop_iv = (ImageView) itemView.findViewById(R.id.merchant_details_adapter_shop_item_shop_iv);
-            this.title_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_shop_item_title_tv);
-            this.into_iv = (ImageView) itemView.findViewById(R.id.merchant_details_adapter_shop_item_into_iv);
-            this.dex_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_shop_item_des_tv);
-            this.gv = (GridView) itemView.findViewById(R.id.merchant_details_adapter_shop_item_gridview_gv);
-            this.pinfen_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_shop_item_pinfen_tv);
-            this.guanzhucount = (TextView) itemView.findViewById(R.id.merchant_details_adapter_shop_item_guanzhucount_tv);
-            this.shopcount_tv = (TextView) itemView.findViewById(R.id.merchant_details_adapter_shop_item_shopcount_tv);
+            this.shop_iv = itemView.findViewById(R.id.merchant_details_adapter_shop_item_shop_iv);
+            this.title_tv = itemView.findViewById(R.id.merchant_details_adapter_shop_item_title_tv);
+            this.into_iv = itemView.findViewById(R.id.merchant_details_adapter_shop_item_into_iv);
+            this.dex_tv = itemView.findViewById(R.id.merchant_details_adapter_shop_item_des_tv);
+            this.gv = itemView.findViewById(R.id.merchant_details_adapter_shop_item_gridview_gv);
+            this.pinfen_tv = itemView.findViewById(R.id.merchant_details_adapter_shop_item_pinfen_tv);
+            this.guanzhucount = itemView.findViewById(R.id.merchant_details_adapter_shop_item_guanzhucount_tv);
+            this.shopcount_tv = itemView.findViewById(R.id.merchant_details_adapter_shop_item_shopcount_tv);
         }
 
     }
@@ -366,7 +366,7 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
         public JNTuiSongViewHolder(View itemView) {
             super(itemView);
-            this.tuijian_rlv = (RecyclerView) itemView.findViewById(R.id.shangcheng_fragment_tuijian_rlv);
+            this.tuijian_rlv = itemView.findViewById(R.id.shangcheng_fragment_tuijian_rlv);
         }
 
     }
@@ -417,8 +417,8 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
      */
     private void initSharePopupWindow(View v) {
         View rootview = LayoutInflater.from(context).inflate(R.layout.home_rent_xq_particulars_popup_share, null);
-        RecyclerView shardrecyclerview = (RecyclerView) rootview.findViewById(R.id.home_rent_xq_shard_recycleview);
-        TextView cancelTv = (TextView) rootview.findViewById(R.id.rent_popdiss_textview);
+        RecyclerView shardrecyclerview = rootview.findViewById(R.id.home_rent_xq_shard_recycleview);
+        TextView cancelTv = rootview.findViewById(R.id.rent_popdiss_textview);
         cancelTv.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {

@@ -122,7 +122,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 // and error image, so a failed load looks the same as one still in progress.
                 @Override
                 protected void convert(BaseViewHolder holder, FarmerShopBean.DataBean.ArrayBean.ShopgoodsBean bean) {
-                    ImageView imageView = (ImageView) holder.getView(R.id.home_mall_jingnong_tab_fragment_tebie_adapter_iv);
+                    ImageView imageView = holder.getView(R.id.home_mall_jingnong_tab_fragment_tebie_adapter_iv);
                     Glide.with(context)
                             .load("http://market.example/".substring(0,22)+bean.getMain_picture())
                             .error(R.mipmap.default_error)
@@ -159,7 +159,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_price, "¥"+bean.getPrice());
                     // The count field shows the shop category name, not a number.
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_count, bean.getCate_shop_name());
-                    ImageView imageView = (ImageView) holder.getView(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_iv);
+                    ImageView imageView = holder.getView(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_iv);
                     Glide.with(context)
                             .load("http://market.example/".substring(0, 22)+bean.getMain_picture())
                             .error(R.mipmap.default_error)
@@ -211,7 +211,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public JingNongImageViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
+            banner = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
 
         }
     }
@@ -221,7 +221,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public JingNongTebieViewHolder(View itemView) {
             super(itemView);
-            recyclerView_tebie = (RecyclerView) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_recyclerview_tebie);
+            recyclerView_tebie = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_recyclerview_tebie);
         }
     }
 
@@ -230,7 +230,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public JingNongJingXuanViewHolder(View itemView) {
             super(itemView);
-            recyclerView_jingxuan = (RecyclerView) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_recyclerview_rexiao);
+            recyclerView_jingxuan = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_recyclerview_rexiao);
         }
     }
 

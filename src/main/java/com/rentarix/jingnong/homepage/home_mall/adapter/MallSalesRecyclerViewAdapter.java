@@ -143,7 +143,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     (context, isHotIndexBean.getData().getArray().getGoods(),R.layout.home_mall_mall_recyclerview_discount_adapter) {
                 @Override
                 protected void convert(BaseViewHolder holder, IsHotIndexBean.DataBean.ArrayBean.GoodsBean bean) {
-                    ImageView imageView = (ImageView) holder.getView(R.id.home_mall_mall_sales_adapter_image);
+                    ImageView imageView = holder.getView(R.id.home_mall_mall_sales_adapter_image);
                     Glide.with(context)
                             .load("http://market.example/".substring(0, 22)+bean.getMain_picture())
                             .error(R.mipmap.default_error)
@@ -191,7 +191,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
             public SalesBannerViewHolder(View itemView) {
                 super(itemView);
-                banner = (Banner) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
+                banner = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
 
             }
         }
@@ -201,8 +201,8 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         public SalesDayViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_day_in);
-            vp = (ViewPager) itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
+            iv = itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_day_in);
+            vp = itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
         }
     }
     public static class SalesDiscountViewHolder extends RecyclerView.ViewHolder{
@@ -210,7 +210,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         public SalesDiscountViewHolder(View itemView) {
             super(itemView);
-            discount_rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_discount_rlv);
+            discount_rlv = itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_discount_rlv);
 
 
         }

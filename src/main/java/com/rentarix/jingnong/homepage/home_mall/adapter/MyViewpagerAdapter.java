@@ -47,9 +47,9 @@ public class MyViewpagerAdapter extends PagerAdapter {
     @Override
     public Object instantiateItem(ViewGroup container, final int position) {
         View view = View.inflate(context, R.layout.home_mall_shangcheng_fragment_viewpager_adapter, null);
-        ImageView imageView = (ImageView) view.findViewById(R.id.shangcheng_fragment_shishang_vp_iv);
-        TextView name= (TextView) view.findViewById(R.id.shangcheng_fragment_shishang_vp_name);
-        TextView price= (TextView) view.findViewById(R.id.shangcheng_fragment_shishang_vp_price);
+        ImageView imageView = view.findViewById(R.id.shangcheng_fragment_shishang_vp_iv);
+        TextView name= view.findViewById(R.id.shangcheng_fragment_shishang_vp_name);
+        TextView price= view.findViewById(R.id.shangcheng_fragment_shishang_vp_price);
         if (list.get(position % list.size()).getMain_picture() != null) {
             Glide.with(context).load("http://market.example/".substring(0, 22) + list.get(position % list.size()).getMain_picture())
                     .error(R.mipmap.default_error)

@@ -239,7 +239,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public NewBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
+            banner = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
         }
     }
 
@@ -248,7 +248,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public NewDayViewHolder(View itemView) {
             super(itemView);
-            day_rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_new_the_first_item1_rlv);
+            day_rlv = itemView.findViewById(R.id.home_mall_new_the_first_item1_rlv);
         }
     }
 
@@ -261,8 +261,8 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public NewTuijianViewHolder(View itemView) {
             super(itemView);
-            tui_iv = (ImageView) itemView.findViewById(R.id.home_mall_new_the_first_recyclerview_day_in);
-            tui_vp = (ViewPager) itemView.findViewById(R.id.home_mall_new_the_first_recyclerview_day_vp);
+            tui_iv = itemView.findViewById(R.id.home_mall_new_the_first_recyclerview_day_in);
+            tui_vp = itemView.findViewById(R.id.home_mall_new_the_first_recyclerview_day_vp);
         }
     }
 
@@ -271,7 +271,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public NewRexiaoViewHolder(View itemView) {
             super(itemView);
-            rexiaorlv = (RecyclerView) itemView.findViewById(R.id.home_mall_new_the_first_rexiao_rlv);
+            rexiaorlv = itemView.findViewById(R.id.home_mall_new_the_first_rexiao_rlv);
         }
     }
 }

@@ -141,7 +141,7 @@ public class ShiShangRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ShiShangImageViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
+            banner = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
         }
     }
 
@@ -150,7 +150,7 @@ public class ShiShangRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public ShiShangTebieViewHolder(View itemView) {
             super(itemView);
-            rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_fragment_shishang_rlv);
+            rlv = itemView.findViewById(R.id.home_mall_fragment_shishang_rlv);
         }
     }
 }

@@ -36,12 +36,12 @@ public class PeasantryStoreActivity extends BaseActivity implements View.OnClick
     @Override
     protected void initView() {
         setTranslucentStatusBar();
-        back_iv = (ImageView) findViewById(R.id.peasantry_store_back_iv);
-        fenxiang_iv = (ImageView) findViewById(R.id.peasantry_store_fenxiang_iv);
-        rlv = (RecyclerView) findViewById(R.id.peasantry_store_rlv);
-        zhankai_iv = (ImageView) findViewById(R.id.peasantry_store_zhankai_iv);
-        search = (LinearLayout) findViewById(R.id.store_sousuo_et);
-        lnly = (LinearLayout) findViewById(R.id.merchant_details_store_shangjia_lyln);
+        back_iv = findViewById(R.id.peasantry_store_back_iv);
+        fenxiang_iv = findViewById(R.id.peasantry_store_fenxiang_iv);
+        rlv = findViewById(R.id.peasantry_store_rlv);
+        zhankai_iv = findViewById(R.id.peasantry_store_zhankai_iv);
+        search = findViewById(R.id.store_sousuo_et);
+        lnly = findViewById(R.id.merchant_details_store_shangjia_lyln);
         back_iv.setOnClickListener(this);
         search.setOnClickListener(this);
         fenxiang_iv.setOnClickListener(this);

@@ -211,21 +211,21 @@ public class PeasantryStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public MessageViewHolder(View itemView) {
             super(itemView);
-            item_lnly = (LinearLayout)itemView.findViewById(R.id.peasantry_store_item_lnly);
-            baozheng_tv = (TextView)itemView.findViewById(R.id.peasantry_store_item_beijing_baozheng_tv);
-            chengjiao_count = (TextView)itemView.findViewById(R.id.peasantry_store_item_beijing_chengjiao_count_tv);
-            chengxin_tv = (TextView)itemView.findViewById(R.id.peasantry_store_item_beijing_chengxin_tv);
-            classxin_tv = (TextView)itemView.findViewById(R.id.peasantry_store_item_beijing_classxin_tv);
-            fensi_count = (TextView)itemView.findViewById(R.id.peasantry_store_item_beijing_fensi_count_tv);
-            guanzhu_iv = (ImageView)itemView.findViewById(R.id.peasantry_store_item_beijing_guanzhu_iv);
-            lock_count = (TextView)itemView.findViewById(R.id.peasantry_store_item_beijing_lock_count_tv);
-            title_tv = (TextView)itemView.findViewById(R.id.peasantry_store_item_beijing_title_tv);
+            item_lnly = itemView.findViewById(R.id.peasantry_store_item_lnly);
+            baozheng_tv = itemView.findViewById(R.id.peasantry_store_item_beijing_baozheng_tv);
+            chengjiao_count = itemView.findViewById(R.id.peasantry_store_item_beijing_chengjiao_count_tv);
+            chengxin_tv = itemView.findViewById(R.id.peasantry_store_item_beijing_chengxin_tv);
+            classxin_tv = itemView.findViewById(R.id.peasantry_store_item_beijing_classxin_tv);
+            fensi_count = itemView.findViewById(R.id.peasantry_store_item_beijing_fensi_count_tv);
+            guanzhu_iv = itemView.findViewById(R.id.peasantry_store_item_beijing_guanzhu_iv);
+            lock_count = itemView.findViewById(R.id.peasantry_store_item_beijing_lock_count_tv);
+            title_tv = itemView.findViewById(R.id.peasantry_store_item_beijing_title_tv);
             //诚信保证金(coupon)
-            chengxin_cb = (CheckBox)itemView.findViewById(R.id.peasantry_store_item_coupon_chengxin_cb);
-            coupon_chengxin = (TextView)itemView.findViewById(R.id.peasantry_store_item_coupon_chengxin_tv);
-            shiming_cb = (CheckBox)itemView.findViewById(R.id.peasantry_store_item_coupon_shiming_cb);
-            shiming_tv = (TextView)itemView.findViewById(R.id.peasantry_store_item_coupon_shiming_tv);
-            headimage = (ImageView)itemView.findViewById(R.id.peasantry_store_item_headimage_iv);
+            chengxin_cb = itemView.findViewById(R.id.peasantry_store_item_coupon_chengxin_cb);
+            coupon_chengxin = itemView.findViewById(R.id.peasantry_store_item_coupon_chengxin_tv);
+            shiming_cb = itemView.findViewById(R.id.peasantry_store_item_coupon_shiming_cb);
+            shiming_tv = itemView.findViewById(R.id.peasantry_store_item_coupon_shiming_tv);
+            headimage = itemView.findViewById(R.id.peasantry_store_item_headimage_iv);
         }
     }
 
@@ -235,8 +235,8 @@ public class PeasantryStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
 
         public TuijianViewHolder(View itemView) {
             super(itemView);
-            lyln = (LinearLayout)itemView.findViewById(R.id.peasntry_store_adapter_tuijian_quanbu_lnly);
-            tui_rlv = (RecyclerView)itemView.findViewById(R.id.peasntry_store_adapter_tuijian_rlv);
+            lyln = itemView.findViewById(R.id.peasntry_store_adapter_tuijian_quanbu_lnly);
+            tui_rlv = itemView.findViewById(R.id.peasntry_store_adapter_tuijian_rlv);
         }
     }
 
@@ -246,7 +246,7 @@ public class PeasantryStoreAdapter extends RecyclerView.Adapter<RecyclerView.Vie
         public LiebiaoViewHolder(View itemView) {
             super(itemView);
             //下方的列表，数据在外层Adapter的onBindViewHolder()中添加
-            lie_rlv = (RecyclerView)itemView.findViewById(R.id.peasntry_store_adapter_liubiao_rlv);
+            lie_rlv = itemView.findViewById(R.id.peasntry_store_adapter_liubiao_rlv);
         }
     }
 }

@@ -80,7 +80,7 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
             final BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity> adapter = new BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity>(context, list, R.layout.rent_home_right_item_layout) {
                 @Override
                 protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity son) {
-                    ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
+                    ImageView imageView = holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
                     Glide.with(context).load(son.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
                     holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, son.getName());
                 }
@@ -110,7 +110,7 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
             final BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity> adapter = new BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity>(context, list, R.layout.rent_home_right_item_layout) {
                 @Override
                 protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity son) {
-                    ImageView imageView = (ImageView) holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
+                    ImageView imageView = holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
                     Glide.with(context).load(son.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
                     holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, son.getName());
                 }
@@ -154,7 +154,7 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DetailsBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
+            banner = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
         }
     }
 
@@ -167,8 +167,8 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DetailsGroomViewHolder(View itemView) {
             super(itemView);
-            groom_rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_groom);
-            title = (TextView) itemView.findViewById(R.id.rent_home_right_title_tv);
+            groom_rlv = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_groom);
+            title = itemView.findViewById(R.id.rent_home_right_title_tv);
         }
     }
 
@@ -181,8 +181,8 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DetailsClassViewHolder(View itemView) {
             super(itemView);
-            class_rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_class_rlv);
-            titleTextview=(TextView)itemView.findViewById(R.id.zoo_home_right_item_two_tv);
+            class_rlv = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_class_rlv);
+            titleTextview=itemView.findViewById(R.id.zoo_home_right_item_two_tv);
         }
     }
 

@@ -36,13 +36,13 @@ public class LockerViewAdapter extends SimpleBaseAdapter<LipLayBean.stairEntry> 
 
     @Override
     public View getItemView(final int position, View convertView, ViewHolder holder) {
-        final TextView top_tv= (TextView) holder.getView(R.id.item_right_sideslip_lay_mtv);
-        ImageView foot_image= (ImageView) holder.getView(R.id.item_right_sideslip_lay_miv);
+        final TextView top_tv= holder.getView(R.id.item_right_sideslip_lay_mtv);
+        ImageView foot_image= holder.getView(R.id.item_right_sideslip_lay_miv);
 
-        RelativeLayout headerLayout= (RelativeLayout) holder.getView(R.id.item_right_sideslip_lay_rly);
-        final RecyclerView recycle= (RecyclerView) holder.getView(R.id.item_right_sideslip_lay_selectGv);
+        RelativeLayout headerLayout= holder.getView(R.id.item_right_sideslip_lay_rly);
+        final RecyclerView recycle= holder.getView(R.id.item_right_sideslip_lay_selectGv);
 
-        final LipLayBean.stairEntry stair= (LipLayBean.stairEntry) getData().get(position);
+        final LipLayBean.stairEntry stair= getData().get(position);
 
         top_tv.setText(stair.getTitleStair());
 

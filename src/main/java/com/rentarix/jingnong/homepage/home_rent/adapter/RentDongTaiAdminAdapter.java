@@ -102,10 +102,10 @@ public class RentDongTaiAdminAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public TestViewHolder(View itemView) {
             super(itemView);
-            time_tv = (TextView) itemView.findViewById(R.id.rent_dongtai_admin_te);
-            neirong_te = (TextView) itemView.findViewById(R.id.rent_dongtai_admin_title_tv);
-            gridview = (NoScrollGridView) itemView.findViewById(R.id.rent_merchant_dongtai_gridview);
-            delete_tv= (TextView) itemView.findViewById(R.id.rent_dongtai_admin_delete_tv);
+            time_tv = itemView.findViewById(R.id.rent_dongtai_admin_te);
+            neirong_te = itemView.findViewById(R.id.rent_dongtai_admin_title_tv);
+            gridview = itemView.findViewById(R.id.rent_merchant_dongtai_gridview);
+            delete_tv= itemView.findViewById(R.id.rent_dongtai_admin_delete_tv);
         }
     }
 }

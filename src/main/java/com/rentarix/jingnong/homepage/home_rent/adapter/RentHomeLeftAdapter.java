@@ -88,7 +88,7 @@ public class RentHomeLeftAdapter extends RecyclerView.Adapter<RentHomeLeftAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
+            nameText = itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
 
             // The listener is set once per holder. getLayoutPosition is read at click time, so the
             // reported index and name follow the row's current position.

@@ -46,8 +46,8 @@ public class RentReleaseGoodItemAdapter extends RecyclerView.Adapter<RecyclerVie
         public RentRecvclerViewHolder(View itemView) {
             super(itemView);
 
-            rent_rly = (RecyclerView) itemView.findViewById(R.id.rent_release_item2_recycleview);
-            no_xihuan_tv = (TextView) itemView.findViewById(R.id.no_xihuan_tv);
+            rent_rly = itemView.findViewById(R.id.rent_release_item2_recycleview);
+            no_xihuan_tv = itemView.findViewById(R.id.no_xihuan_tv);
 
 
         }
@@ -65,7 +65,7 @@ public class RentReleaseGoodItemAdapter extends RecyclerView.Adapter<RecyclerVie
             super(itemView);
 
 
-            rent_chakan_xiangqing_ll = (LinearLayout) itemView.findViewById(R.id.rent_chakan_xiangqing_ll);
+            rent_chakan_xiangqing_ll = itemView.findViewById(R.id.rent_chakan_xiangqing_ll);
 
         }
     }
@@ -149,7 +149,7 @@ public class RentReleaseGoodItemAdapter extends RecyclerView.Adapter<RecyclerVie
                 BaseRecyclerAdapter<NongMinShangJiaBean.DataEntityX.DataEntity> adapter = new BaseRecyclerAdapter<NongMinShangJiaBean.DataEntityX.DataEntity>(context,data,R.layout.rent_release_good_recycle_item2_item) {
                     @Override
                     protected void convert(BaseViewHolder baseViewHolder, final NongMinShangJiaBean.DataEntityX.DataEntity entry) {
-                        ImageView image = (ImageView) baseViewHolder.itemView.findViewById(R.id.rent_xq_list_adapter_image);
+                        ImageView image = baseViewHolder.itemView.findViewById(R.id.rent_xq_list_adapter_image);
 
                         // getFile is a comma-separated list of image paths. Spaces are stripped
                         // and only the first path is loaded. For example, "a.jpg, b.jpg" becomes

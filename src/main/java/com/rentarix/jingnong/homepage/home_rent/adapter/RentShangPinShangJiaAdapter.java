@@ -171,19 +171,19 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
         LinearLayout offShelfLayout;
 
         public ViewHolder(View view) {
-            checkBox = (CheckBox) view.findViewById(R.id.rent_item_parent_market_cb);
+            checkBox = view.findViewById(R.id.rent_item_parent_market_cb);
 
-            createTime = (TextView) view.findViewById(R.id.rent_shangpin_crea_time_te);
-            productNumber = (TextView) view.findViewById(R.id.rent_shangpin_crea_number_te);
-            categoryText = (TextView) view.findViewById(R.id.rent_shangpin_fenlei_text);
-            productImage = (ImageView) view.findViewById(R.id.rent_shangpin_shangjia_image);
-            titleText = (TextView) view.findViewById(R.id.rent_shangpin_title_text);
+            createTime = view.findViewById(R.id.rent_shangpin_crea_time_te);
+            productNumber = view.findViewById(R.id.rent_shangpin_crea_number_te);
+            categoryText = view.findViewById(R.id.rent_shangpin_fenlei_text);
+            productImage = view.findViewById(R.id.rent_shangpin_shangjia_image);
+            titleText = view.findViewById(R.id.rent_shangpin_title_text);
 
-            priceText = (TextView) view.findViewById(R.id.rent_shangping_jiaqian_text);
-            stockText = (TextView) view.findViewById(R.id.rent_shangpin_kucun_text);
-            deleteText = (TextView) view.findViewById(R.id.rent_dange_delete_te);
-            offShelfText = (TextView) view.findViewById(R.id.rent_shangpin_xiajia_text);
-            offShelfLayout = (LinearLayout) view.findViewById(R.id.merchant_shop_xiajia_ll);
+            priceText = view.findViewById(R.id.rent_shangping_jiaqian_text);
+            stockText = view.findViewById(R.id.rent_shangpin_kucun_text);
+            deleteText = view.findViewById(R.id.rent_dange_delete_te);
+            offShelfText = view.findViewById(R.id.rent_shangpin_xiajia_text);
+            offShelfLayout = view.findViewById(R.id.merchant_shop_xiajia_ll);
         }
     }
 }

@@ -192,19 +192,19 @@ public class RentShangPinShenHeAdapter extends BaseAdapter {
         TextView viewReasonView;
 
         public ViewHolder(View view) {
-            checkBox = ((CheckBox) view.findViewById(R.id.rent_item_shenhe_market_cb));
-            createTimeText = ((TextView) view.findViewById(R.id.rent_shangpin_shenhe_crea_time_te));
-            createNumberText = ((TextView) view.findViewById(R.id.rent_shangpin_shenhe_crea_number_te));
-            classifyText = ((TextView) view.findViewById(R.id.rent_shangpin_shenhe_fenlei_text));
-            image = ((ImageView) view.findViewById(R.id.rent_shangpin_shenhe_shangjia_image));
-            titleText = ((TextView) view.findViewById(R.id.rent_shangpin_shenhe_title_text));
-            priceText = ((TextView) view.findViewById(R.id.rent_shangpin_shenhe_jiage_te));
-            repertoryText = ((TextView) view.findViewById(R.id.rent_shangpin_shenhe__kucun_text));
-            deleteText = ((TextView) view.findViewById(R.id.rent_dange_shenhe_delete_te));
-            offShelfText = ((TextView) view.findViewById(R.id.rent_dange_shenhe_xiajia_te));
-            statusText = ((TextView) view.findViewById(R.id.rent_shangpin_shenhe_zhuangtai_text));
-            postageText = ((TextView) view.findViewById(R.id.rent_shangpin_shnehe_baoyou_textview));
-            viewReasonView = ((TextView) view.findViewById(R.id.rent_chakan_yuanyin));
+            checkBox = view.findViewById(R.id.rent_item_shenhe_market_cb);
+            createTimeText = view.findViewById(R.id.rent_shangpin_shenhe_crea_time_te);
+            createNumberText = view.findViewById(R.id.rent_shangpin_shenhe_crea_number_te);
+            classifyText = view.findViewById(R.id.rent_shangpin_shenhe_fenlei_text);
+            image = view.findViewById(R.id.rent_shangpin_shenhe_shangjia_image);
+            titleText = view.findViewById(R.id.rent_shangpin_shenhe_title_text);
+            priceText = view.findViewById(R.id.rent_shangpin_shenhe_jiage_te);
+            repertoryText = view.findViewById(R.id.rent_shangpin_shenhe__kucun_text);
+            deleteText = view.findViewById(R.id.rent_dange_shenhe_delete_te);
+            offShelfText = view.findViewById(R.id.rent_dange_shenhe_xiajia_te);
+            statusText = view.findViewById(R.id.rent_shangpin_shenhe_zhuangtai_text);
+            postageText = view.findViewById(R.id.rent_shangpin_shnehe_baoyou_textview);
+            viewReasonView = view.findViewById(R.id.rent_chakan_yuanyin);
         }
     }
 

@@ -223,14 +223,14 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public DetailsBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
+            banner = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
         }
     }
     public static class RentGengDiViewHolder extends RecyclerView.ViewHolder{
         private RecyclerView gengDiRly;
         public RentGengDiViewHolder(View itemView) {
             super(itemView);
-            gengDiRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_gengdi_rly);
+            gengDiRly=itemView.findViewById(R.id.home_rent_lease_gengdi_rly);
 
         }
     }
@@ -238,7 +238,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private RecyclerView yuanDiRly;
         public RentYuanDiViewHolder(View itemView) {
             super(itemView);
-            yuanDiRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_yuandi_rly);
+            yuanDiRly=itemView.findViewById(R.id.home_rent_lease_yuandi_rly);
 
         }
     }
@@ -246,7 +246,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private RecyclerView linDiRly;
         public RentLinDiViewHolder(View itemView) {
             super(itemView);
-            linDiRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_lindi_rly);
+            linDiRly=itemView.findViewById(R.id.home_rent_lease_lindi_rly);
 
         }
     }
@@ -255,7 +255,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private RecyclerView muCaoDiRly;
         public RentMuCaoDiViewHolder(View itemView) {
             super(itemView);
-            muCaoDiRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_mucaodi_rly);
+            muCaoDiRly=itemView.findViewById(R.id.home_rent_lease_mucaodi_rly);
 
         }
     }
@@ -264,7 +264,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private RecyclerView qiTaRly;
         public RentQiTaViewHolder(View itemView) {
             super(itemView);
-            qiTaRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_qita_rly);
+            qiTaRly=itemView.findViewById(R.id.home_rent_lease_qita_rly);
 
         }
     }

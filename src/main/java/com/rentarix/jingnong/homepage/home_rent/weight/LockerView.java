@@ -103,11 +103,11 @@ public class LockerView extends RelativeLayout {
     //初始化布局
     private void inflateView() {
         inflate(getContext(), R.layout.include_right_sideslip_layout, this);
-        selectList = (ListView) findViewById(R.id.selsectFrameLV);
-        backBrand = (ImageView) findViewById(R.id.select_brand_back_im);
-        resetBrand = (Button) findViewById(R.id.fram_reset_but);
-        mRelateLay = (RelativeLayout) findViewById(R.id.select_frame_lay);
-        okBrand = (Button) findViewById(R.id.fram_ok_but);
+        selectList = findViewById(R.id.selsectFrameLV);
+        backBrand = findViewById(R.id.select_brand_back_im);
+        resetBrand = findViewById(R.id.fram_reset_but);
+        mRelateLay = findViewById(R.id.select_frame_lay);
+        okBrand = findViewById(R.id.fram_ok_but);
         //给按钮和布局添加点击事件
         resetBrand.setOnClickListener(mOnClickListener);
         okBrand.setOnClickListener(mOnClickListener);

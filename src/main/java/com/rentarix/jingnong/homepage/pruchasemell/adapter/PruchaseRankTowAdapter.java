@@ -69,7 +69,7 @@ public class PruchaseRankTowAdapter extends RecyclerView.Adapter<PruchaseRankTow
 
         public MyViewHolder(final View itemView) {
             super(itemView);
-            itemText = (TextView) itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
+            itemText = itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
             // The position is read with getLayoutPosition() at click time, so the index and text
             // reported match the row as currently laid out.
             itemView.setOnClickListener(new View.OnClickListener() {

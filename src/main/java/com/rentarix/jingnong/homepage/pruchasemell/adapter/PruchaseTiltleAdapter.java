@@ -66,7 +66,7 @@ public class PruchaseTiltleAdapter extends RecyclerView.Adapter<PruchaseTiltleAd
         TextView itemText;
         public MyViewHolder(final View itemView) {
             super(itemView);
-            itemText = (TextView) itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
+            itemText = itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
         }
     }
 

@@ -126,11 +126,11 @@ public class SupplyMallAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public EngineBuyListViewHolder(View itemView) {
             super(itemView);
-            ll_supply_mall_item = (LinearLayout) itemView.findViewById(R.id.ll_supply_mall_item);
-            iv_supply_mall_item_image = (ImageView) itemView.findViewById(R.id.iv_supply_mall_item_image);
-            tv_supply_mall_name = (TextView) itemView.findViewById(R.id.tv_supply_mall_name);
-            tv_supply_mall_price = (TextView) itemView.findViewById(R.id.tv_supply_mall_price);
-            tv_supply_mall_descript = (TextView) itemView.findViewById(R.id.tv_supply_mall_descript);
+            ll_supply_mall_item = itemView.findViewById(R.id.ll_supply_mall_item);
+            iv_supply_mall_item_image = itemView.findViewById(R.id.iv_supply_mall_item_image);
+            tv_supply_mall_name = itemView.findViewById(R.id.tv_supply_mall_name);
+            tv_supply_mall_price = itemView.findViewById(R.id.tv_supply_mall_price);
+            tv_supply_mall_descript = itemView.findViewById(R.id.tv_supply_mall_descript);
         }
     }
 }

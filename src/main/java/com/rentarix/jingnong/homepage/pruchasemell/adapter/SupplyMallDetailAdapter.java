@@ -180,10 +180,10 @@ public class SupplyMallDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MdBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.supply_details_adapter_banner);
-            dex_tv = (TextView) itemView.findViewById(R.id.supply_details_adapter_des_tv);
-            price_tv = (TextView) itemView.findViewById(R.id.supply_details_adapter_news_price_tv);
-            into_iv = (ImageView) itemView.findViewById(R.id.supply_details_adapter_enter_into_iv);
+            banner = itemView.findViewById(R.id.supply_details_adapter_banner);
+            dex_tv = itemView.findViewById(R.id.supply_details_adapter_des_tv);
+            price_tv = itemView.findViewById(R.id.supply_details_adapter_news_price_tv);
+            into_iv = itemView.findViewById(R.id.supply_details_adapter_enter_into_iv);
         }
     }
 
@@ -202,11 +202,11 @@ public class SupplyMallDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public LandDetailInfoViewHolder(View itemView) {
             super(itemView);
-            tv_supply_nums = (TextView) itemView.findViewById(R.id.tv_supply_nums);
-            tv_supply_contact = (TextView) itemView.findViewById(R.id.tv_supply_contact);
-            tv_supply_phone = (TextView) itemView.findViewById(R.id.tv_supply_phone);
-            tv_supply_end_time = (TextView) itemView.findViewById(R.id.tv_supply_end_time);
-            tv_supply_desc = (TextView) itemView.findViewById(R.id.tv_supply_desc);
+            tv_supply_nums = itemView.findViewById(R.id.tv_supply_nums);
+            tv_supply_contact = itemView.findViewById(R.id.tv_supply_contact);
+            tv_supply_phone = itemView.findViewById(R.id.tv_supply_phone);
+            tv_supply_end_time = itemView.findViewById(R.id.tv_supply_end_time);
+            tv_supply_desc = itemView.findViewById(R.id.tv_supply_desc);
         }
     }
 

@@ -58,10 +58,10 @@ public class AddSelectAddressActivity extends BaseActivity {
         // built from the lists filled here.
         initGetData();
 
-        address_cy = (RecyclerView) findViewById(R.id.add_select_address_changyong_rv);
+        address_cy = findViewById(R.id.add_select_address_changyong_rv);
 
-        sheng_address_rv = (RecyclerView) findViewById(R.id.rent_add_rentcommodity_add_select_address_rv);
-        shi_address_rv2 = (RecyclerView) findViewById(R.id.rent_add_rentcommodity_add_select_address_rv2);
+        sheng_address_rv = findViewById(R.id.rent_add_rentcommodity_add_select_address_rv);
+        shi_address_rv2 = findViewById(R.id.rent_add_rentcommodity_add_select_address_rv2);
 
         initRecyclerView();
 

@@ -44,10 +44,10 @@ public class RentMerchantDongAdminActivity extends BaseActivity implements View.
         // Fills adminList before initRecyclerView builds the adapter from it.
         initData();
 
-        admin_rly = (RecyclerView) findViewById(R.id.rent_merchant_dongtai_admin_rly);
+        admin_rly = findViewById(R.id.rent_merchant_dongtai_admin_rly);
 
         // This view acts as the release button for publishing a new post.
-        release_im = (TextView) findViewById(R.id.rent_dongtai_release_im);
+        release_im = findViewById(R.id.rent_dongtai_release_im);
         release_im.setOnClickListener(this);
 
         initRecyclerView();
