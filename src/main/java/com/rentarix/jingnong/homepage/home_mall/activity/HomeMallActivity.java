@@ -121,7 +121,7 @@ public class HomeMallActivity extends BaseActivity {
     }
 
     /** Switches to the category tab on that category. */
-    public void gotoDownloadFragment(String id) {
+    public void gotoClassTab(String id) {
         tabs.check(R.id.home_mall_fenlei_rb);
         showClass(id);
     }

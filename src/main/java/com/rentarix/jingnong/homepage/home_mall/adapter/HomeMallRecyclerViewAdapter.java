@@ -154,7 +154,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 public void onClick(View v) {
                     // The footer always opens the first category, so the category list must hold
                     // at least one entry or this click throws.
-                    activity.gotoDownloadFragment(goodsIndexBean.getData().getCategory().get(0).getId());
+                    activity.gotoClassTab(goodsIndexBean.getData().getCategory().get(0).getId());
                 }
             });
             // The footer goes onto the adapter created just above, so each adapter carries a
@@ -165,7 +165,7 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 public void onItemClick(View view, int itemPosition) {
                     // itemPosition indexes the category list, so it relies on the adapter showing
                     // that list in the same order.
-                    activity.gotoDownloadFragment(goodsIndexBean.getData().getCategory().get(itemPosition).getId());
+                    activity.gotoClassTab(goodsIndexBean.getData().getCategory().get(itemPosition).getId());
                 }
             });
 
