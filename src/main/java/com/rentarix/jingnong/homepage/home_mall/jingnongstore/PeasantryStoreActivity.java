@@ -26,7 +26,7 @@ public class PeasantryStoreActivity extends BaseActivity implements View.OnClick
      * height is a scroll distance in pixels: the bar fades in over the first 640 pixels of
      * scrolling.
      */
-    private int height =640,overallXScroll = 0;//渐变使用的 高度 和 累计滚动距离
+    private int height =640,overallYScroll = 0;//渐变使用的 高度 和 累计滚动距离
 
     @Override
     protected int getLayoutId() {
@@ -70,15 +70,15 @@ public class PeasantryStoreActivity extends BaseActivity implements View.OnClick
                 // dy, so the total falls toward 0 at the top.
                 super.onScrolled(recyclerView, dx, dy);
                 //这里统计的是垂直方向的累计滚动距离
-                overallXScroll =overallXScroll +dy;
+                overallYScroll =overallYScroll +dy;
                 // At or above the top, the bar is fully transparent. Between 0 and height, alpha
                 // rises linearly, and past height the bar stays opaque.
-                if (overallXScroll<=0){
+                if (overallYScroll<=0){
                     //完全透明
                     lnly.setBackgroundColor(Color.argb(0, 0x29, 0xc1, 0xf6));
-                } else if (overallXScroll>0 && overallXScroll<=height){
+                } else if (overallYScroll>0 && overallYScroll<=height){
                     //根据滚动改变颜色的透明度
-                    float scale = (float) overallXScroll/height;
+                    float scale = (float) overallYScroll/height;
                     // For example, an offset of 320 gives scale 0.5 and alpha 127.5, which the
                     // cast truncates to 127.
                     float alpha = (255*scale);
