@@ -42,9 +42,9 @@ public class PruchaseMallOfferSuccessAdapter extends RecyclerView.Adapter<Recycl
         // The header text is made focusable and takes focus when bound, so focus sits on the
         // header rather than on the nested list.
         if (holder instanceof ImageViewHolder){
-           ((ImageViewHolder) holder).lnly.setFocusable(true);
-           ((ImageViewHolder) holder).lnly.setFocusableInTouchMode(true);
-           ((ImageViewHolder) holder).lnly.requestFocus();
+           ((ImageViewHolder) holder).successTv.setFocusable(true);
+           ((ImageViewHolder) holder).successTv.setFocusableInTouchMode(true);
+           ((ImageViewHolder) holder).successTv.requestFocus();
 
         }else if (holder instanceof PruLikeViewHolder){
             // Builds 20 sample items (10 rounds of two) on every bind, with a new layout manager
@@ -96,11 +96,11 @@ public class PruchaseMallOfferSuccessAdapter extends RecyclerView.Adapter<Recycl
 
 
     public static class ImageViewHolder extends RecyclerView.ViewHolder{
-        private final TextView lnly;
+        private final TextView successTv;
 
         public ImageViewHolder(View itemView) {
             super(itemView);
-            lnly = itemView.findViewById(R.id.pruchase_mall_offer_success_image_tv);
+            successTv = itemView.findViewById(R.id.pruchase_mall_offer_success_image_tv);
 
         }
     }
