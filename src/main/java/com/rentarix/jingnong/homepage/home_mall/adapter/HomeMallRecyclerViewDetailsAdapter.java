@@ -48,11 +48,10 @@ public class HomeMallRecyclerViewDetailsAdapter extends RecyclerView.Adapter<Rec
 
         // View types are DETAILS_ITEM_TYPE ordinals, the same ones getItemViewType returns. Any
         // value other than the banner and groom ordinals gets the class holder.
-        RecyclerView.ViewHolder viewHolder =
+        return
                 viewType == DETAILS_ITEM_TYPE.DETAILS_BANNER_ITEM.ordinal() ? new DetailsBannerViewHolder(mLayoutInflater.inflate(R.layout.home_mall_fenlei_fragment_details_banner_adapter, parent, false)) :
                         (viewType == DETAILS_ITEM_TYPE.GROOM_ITEM.ordinal() ? new DetailsGroomViewHolder(mLayoutInflater.inflate(R.layout.home_mall_fenlei_fragment_details_groom_adapter, parent, false)) :
                                 new DetailsClassViewHolder(mLayoutInflater.inflate(R.layout.home_mall_fenlei_fragment_details_class_adapter, parent, false)));
-        return viewHolder;
     }
 
     @Override

@@ -107,8 +107,8 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             ((SalesDayViewHolder) holder).vp.setOffscreenPageLimit(3);
             // The pager is narrowed to 3/7 of the screen width. For example, 1080 px gives 3240 /
             // 7 = 462.86, which is truncated to 462 px.
-            int w = context.getResources().getDisplayMetrics().widthPixels;// 获得屏幕宽度
-            int itemW = (int) (w * 3 / 7f);// 计算ViewPager的宽度
+            int screenWidth = context.getResources().getDisplayMetrics().widthPixels;// 获得屏幕宽度
+            int itemW = (int) (screenWidth * 3 / 7f);// 计算ViewPager的宽度
             // When params already exist, their width is changed in place on the pager's own params
             // object.
             ViewGroup.LayoutParams lpVp = ((SalesDayViewHolder) holder).vp.getLayoutParams();

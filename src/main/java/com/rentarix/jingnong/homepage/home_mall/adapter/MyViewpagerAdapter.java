@@ -38,10 +38,10 @@ public class MyViewpagerAdapter extends PagerAdapter {
     }
 
     @Override
-    public boolean isViewFromObject(View view, Object o) {
+    public boolean isViewFromObject(View view, Object object) {
         // instantiateItem returns the inflated page itself as the key, so comparing identity is
         // enough.
-        return view==o;
+        return view==object;
     }
 
     @Override

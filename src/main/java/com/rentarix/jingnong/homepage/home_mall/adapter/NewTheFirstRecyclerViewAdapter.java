@@ -41,10 +41,10 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     private ArrayList<Discountbean> countList = new ArrayList<>( );
     private IsNewIndexBean isNewIndexBean;
 
-    public NewTheFirstRecyclerViewAdapter(Context context, IsNewIndexBean isNewIndexBeanold) {
+    public NewTheFirstRecyclerViewAdapter(Context context, IsNewIndexBean isNewIndexBean) {
         this.context = context;
         mLayoutInflater = LayoutInflater.from(context);
-        this.isNewIndexBean = isNewIndexBeanold;
+        this.isNewIndexBean = isNewIndexBean;
     }
 
     @Override
@@ -99,7 +99,6 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             ((NewBannerViewHolder) holder).banner.setFocusableInTouchMode(true);
             ((NewBannerViewHolder) holder).banner.requestFocus();
         } else if (holder instanceof NewDayViewHolder) {//date
-            final ArrayList<IsNewIndexBean.DataBean.ArrayBean.DayNewBean> arrayList = new ArrayList<>( );
             ((NewDayViewHolder) holder).day_rlv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // The daily row's inner list is bound straight to getDayNew(), so its size sets how
             // many cards scroll horizontally.
