@@ -33,6 +33,7 @@ import com.rentarix.jingnong.homepage.home_mall.bean.GoodsIndexBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.GridSpacingItemDecoration;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -111,12 +112,12 @@ public class HomeMallRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         // slides every three seconds.
         if (holder instanceof BannerViewHolder) {
 
-            ((BannerViewHolder) holder).image_banner.setBannerStyle(1);
+            ((BannerViewHolder) holder).image_banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((BannerViewHolder) holder).image_banner.setImageLoader(new GlideImageLoader());
             ((BannerViewHolder) holder).image_banner.setImages(imagesList);
             ((BannerViewHolder) holder).image_banner.isAutoPlay(true);
             ((BannerViewHolder) holder).image_banner.setDelayTime(3000);
-            ((BannerViewHolder) holder).image_banner.setBannerStyle(1);
+            ((BannerViewHolder) holder).image_banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((BannerViewHolder) holder).image_banner.start();
             ((BannerViewHolder) holder).image_banner.setOnBannerListener(new OnBannerListener() {
                 @Override

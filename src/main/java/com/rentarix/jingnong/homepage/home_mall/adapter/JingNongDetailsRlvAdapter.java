@@ -34,6 +34,7 @@ import com.rentarix.jingnong.homepage.home_mall.jingnongstore.PeasantryStoreActi
 import com.rentarix.jingnong.homepage.home_rent.bean.AppInfo;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -108,7 +109,7 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
             bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
             bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
             bannerImages.add(R.mipmap.nongminshangpin_bannerbeijing);
-            ((JNBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((JNBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((JNBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((JNBannerViewHolder) holder).banner.setImages(bannerImages);
             ((JNBannerViewHolder) holder).banner.setBannerAnimation(Transformer.Accordion);

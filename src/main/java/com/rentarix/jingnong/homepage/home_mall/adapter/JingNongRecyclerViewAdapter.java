@@ -20,6 +20,7 @@ import com.rentarix.jingnong.homepage.home_mall.bean.RexiaojingxuanBean;
 import com.rentarix.jingnong.homepage.home_mall.bean.tebiejingxuanBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -91,7 +92,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (holder instanceof JingNongImageViewHolder) {
             //设置样式
-            ((JingNongImageViewHolder) holder).banner.setBannerStyle(1);
+            ((JingNongImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             ((JingNongImageViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -101,7 +102,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             //设置轮播时间
             ((JingNongImageViewHolder) holder).banner.setDelayTime(3000);
             //再次设置样式
-            ((JingNongImageViewHolder) holder).banner.setBannerStyle(1);
+            ((JingNongImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             ((JingNongImageViewHolder) holder).banner.start();
             //banner设置监听

@@ -21,6 +21,7 @@ import com.rentarix.jingnong.homepage.home_mall.bean.Discountbean;
 import com.rentarix.jingnong.homepage.home_mall.bean.IsHotIndexBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -76,7 +77,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         if(holder instanceof SalesBannerViewHolder){
             //设置样式
-            ((SalesBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((SalesBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             ((SalesBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -86,7 +87,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             //设置轮播时间
             ((SalesBannerViewHolder) holder).banner.setDelayTime(3000);
             //再次设置样式
-            ((SalesBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((SalesBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             ((SalesBannerViewHolder) holder).banner.start();
             //banner设置监听

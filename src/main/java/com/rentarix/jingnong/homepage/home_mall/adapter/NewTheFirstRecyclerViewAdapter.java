@@ -23,6 +23,7 @@ import com.rentarix.jingnong.homepage.home_mall.bean.Discountbean;
 import com.rentarix.jingnong.homepage.home_mall.bean.IsNewIndexBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -74,7 +75,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         if (holder instanceof NewBannerViewHolder) {//new
             //显示样式
-            ((NewBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((NewBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //加载器
             ((NewBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             //图片集合
@@ -84,7 +85,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             //轮播时间
             ((NewBannerViewHolder) holder).banner.setDelayTime(3000);
             //效果
-            ((NewBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((NewBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             ((NewBannerViewHolder) holder).banner.start();
             ((NewBannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {

@@ -17,6 +17,7 @@ import com.rentarix.jingnong.homepage.home_display.shopdetails.MerchantDetailsAc
 import com.rentarix.jingnong.homepage.home_mall.bean.ShiShangRecyclerBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -62,7 +63,7 @@ public class ShiShangRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         }
         if (holder instanceof ShiShangImageViewHolder) {//new
             //显示样式
-            ((ShiShangImageViewHolder) holder).banner.setBannerStyle(1);
+            ((ShiShangImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //加载器
             ((ShiShangImageViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             //图片集合
@@ -72,7 +73,7 @@ public class ShiShangRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             //轮播时间
             ((ShiShangImageViewHolder) holder).banner.setDelayTime(3000);
             //效果
-            ((ShiShangImageViewHolder) holder).banner.setBannerStyle(1);
+            ((ShiShangImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             ((ShiShangImageViewHolder) holder).banner.start();
             ((ShiShangImageViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {

@@ -15,6 +15,7 @@ import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_mall.bean.TuiSongRecyclerBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -71,12 +72,12 @@ public class TuiSongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         // onCreateViewHolder.
         if (holder instanceof TuiSongImageViewHolder) {
             // 轮播图
-            ((TuiSongImageViewHolder) holder).banner.setBannerStyle(1);
+            ((TuiSongImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((TuiSongImageViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((TuiSongImageViewHolder) holder).banner.setImages(bannerList);
             ((TuiSongImageViewHolder) holder).banner.isAutoPlay(true);
             ((TuiSongImageViewHolder) holder).banner.setDelayTime(3000);
-            ((TuiSongImageViewHolder) holder).banner.setBannerStyle(1);
+            ((TuiSongImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((TuiSongImageViewHolder) holder).banner.start();
             ((TuiSongImageViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
                 @Override

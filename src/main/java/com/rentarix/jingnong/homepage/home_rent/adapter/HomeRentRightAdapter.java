@@ -21,6 +21,7 @@ import com.rentarix.jingnong.homepage.home_rent.activity.RentXqEntryActivity;
 import com.rentarix.jingnong.homepage.home_rent.bean.RentHomeBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -57,13 +58,13 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List<String> images = new ArrayList<>();
         if (holder instanceof DetailsBannerViewHolder) {
-            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((DetailsBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((DetailsBannerViewHolder) holder).banner.setImages(images);
             ((DetailsBannerViewHolder) holder).banner.setBannerAnimation(Transformer.Stack);
             ((DetailsBannerViewHolder) holder).banner.isAutoPlay(true);
             ((DetailsBannerViewHolder) holder).banner.setDelayTime(3000);
-            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((DetailsBannerViewHolder) holder).banner.start();
             ((DetailsBannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
                 @Override

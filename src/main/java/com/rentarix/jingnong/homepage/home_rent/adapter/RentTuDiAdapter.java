@@ -17,6 +17,7 @@ import com.rentarix.jingnong.homepage.home_rent.activity.RentXqEntryActivity;
 import com.rentarix.jingnong.homepage.home_rent.bean.RentRightBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -98,13 +99,13 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The banner is configured and started again on every bind. Pages auto-advance every 3000
         // ms, so the three-page cycle takes 9 seconds.
         if (holder instanceof DetailsBannerViewHolder) {
-            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((DetailsBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((DetailsBannerViewHolder) holder).banner.setImages(bannerImages);
             ((DetailsBannerViewHolder) holder).banner.setBannerAnimation(Transformer.Stack);
             ((DetailsBannerViewHolder) holder).banner.isAutoPlay(true);
             ((DetailsBannerViewHolder) holder).banner.setDelayTime(3000);
-            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((DetailsBannerViewHolder) holder).banner.start();
             ((DetailsBannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
                 @Override

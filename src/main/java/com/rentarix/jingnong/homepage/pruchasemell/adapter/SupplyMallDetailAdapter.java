@@ -16,6 +16,7 @@ import com.rentarix.jingnong.homepage.pruchasemell.bean.SupplyMallDetailBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.TimeStamp;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.text.DecimalFormat;
@@ -83,7 +84,7 @@ public class SupplyMallDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     bannerList.add("http://www.farm.example/" + supplyMallDetailBean.getData().getData().get(0).getContent_images().get(i).getImg());
                 }
             }
-            ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.setImages(bannerList);
             ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.isAutoPlay(true);
