@@ -306,15 +306,6 @@ public class JingNongDetailsRlvAdapter extends RecyclerView.Adapter<RecyclerView
 
         public JNDetailsViewHolder(View itemView) {
             super(itemView);
-            View jing_nong_details_adapter_item_logistices = itemView.findViewById(R.id.jing_nong_details_adapter_item_logistices);
-            View jing_nong_details_adapter_item_level = itemView.findViewById(R.id.jing_nong_details_adapter_item_level);
-            View jing_nong_details_adapter_item_site = itemView.findViewById(R.id.jing_nong_details_adapter_item_site);
-            View jing_nong_details_adapter_item_count = itemView.findViewById(R.id.jing_nong_details_adapter_item_count);
-            View jing_nong_details_adapter_item_titlename = itemView.findViewById(R.id.jing_nong_details_adapter_item_titlename);
-            View jing_nong_details_adapter_item_time = itemView.findViewById(R.id.jing_nong_details_adapter_item_time);
-            View jing_nong_details_adapter_item_max_count = itemView.findViewById(R.id.jing_nong_details_adapter_item_max_count);
-            View jing_nong_details_adapter_item_name = itemView.findViewById(R.id.jing_nong_details_adapter_item_name);
-
         }
 
     }
