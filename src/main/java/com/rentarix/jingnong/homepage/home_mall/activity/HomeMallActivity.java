@@ -72,7 +72,7 @@ public class HomeMallActivity extends BaseActivity {
         rightRlv = list(R.id.home_mall_fenlei_right_rlv);
         circleRlv = list(R.id.home_mall_circle_rlv);
         classLayout = findViewById(R.id.home_mall_fenlei_lnly);
-        tabs = (RadioGroup) findViewById(R.id.home_mall_rg);
+        tabs = findViewById(R.id.home_mall_rg);
         tabs.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup group, int checkedId) {
@@ -97,7 +97,7 @@ public class HomeMallActivity extends BaseActivity {
                 leftAdapter = new HomeAdapter(HomeMallActivity.this, classes);
                 leftAdapter.setOnItemListener(new HomeAdapter.OnItemListener() {
                     @Override
-                    public void onClick(View v, int position, String lacalId) {
+                    public void onClick(View v, int position, String name) {
                         showClass(classes.get(position).getId());
                     }
                 });
@@ -115,13 +115,13 @@ public class HomeMallActivity extends BaseActivity {
     }
 
     private RecyclerView list(int id) {
-        RecyclerView rlv = (RecyclerView) findViewById(id);
+        RecyclerView rlv = findViewById(id);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         return rlv;
     }
 
     /** Switches to the category tab on that category. */
-    public void gotoDownloadFragment(String id) {
+    public void gotoClassTab(String id) {
         tabs.check(R.id.home_mall_fenlei_rb);
         showClass(id);
     }

@@ -48,11 +48,10 @@ public class HomeMallRecyclerViewDetailsAdapter extends RecyclerView.Adapter<Rec
 
         // View types are DETAILS_ITEM_TYPE ordinals, the same ones getItemViewType returns. Any
         // value other than the banner and groom ordinals gets the class holder.
-        RecyclerView.ViewHolder viewHolder =
+        return
                 viewType == DETAILS_ITEM_TYPE.DETAILS_BANNER_ITEM.ordinal() ? new DetailsBannerViewHolder(mLayoutInflater.inflate(R.layout.home_mall_fenlei_fragment_details_banner_adapter, parent, false)) :
                         (viewType == DETAILS_ITEM_TYPE.GROOM_ITEM.ordinal() ? new DetailsGroomViewHolder(mLayoutInflater.inflate(R.layout.home_mall_fenlei_fragment_details_groom_adapter, parent, false)) :
                                 new DetailsClassViewHolder(mLayoutInflater.inflate(R.layout.home_mall_fenlei_fragment_details_class_adapter, parent, false)));
-        return viewHolder;
     }
 
     @Override
@@ -94,7 +93,7 @@ public class HomeMallRecyclerViewDetailsAdapter extends RecyclerView.Adapter<Rec
                 protected void convert(BaseViewHolder holder, IfClassRightBean.DataBean.ArrayBean.CateBean item) {
                     // Null or empty image names skip the network load and show default_error
                     // directly.
-                    ImageView imageView = (ImageView) holder.getView(R.id.home_mall_fenlei_fragment_details_iv);
+                    ImageView imageView = holder.getView(R.id.home_mall_fenlei_fragment_details_iv);
                     if (item.getImage() != null && !"".equals(item.getImage())) {
                         // The first 22 characters of the literal (all of it) prefix the relative
                         // image path. default_error shows while loading and if the load fails.
@@ -169,7 +168,7 @@ public class HomeMallRecyclerViewDetailsAdapter extends RecyclerView.Adapter<Rec
 
         public DetailsBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
+            banner = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
         }
     }
 

@@ -20,6 +20,7 @@ import com.rentarix.jingnong.homepage.home_mall.bean.RexiaojingxuanBean;
 import com.rentarix.jingnong.homepage.home_mall.bean.tebiejingxuanBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -53,16 +54,13 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         // viewType is always an enum ordinal from getItemViewType. Any value other than the first
         // two falls through to the hot-picks layout.
         if (viewType == JINGNENG_ITEM_TYPE.JING_IMAGE_ITEM.ordinal()) {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false);
-            return new JingNongImageViewHolder(inflate);
+            return new JingNongImageViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false));
 
         } else if (viewType == JINGNENG_ITEM_TYPE.JING_TEBIE_ITEM.ordinal()) {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_recycler_teboe, parent, false);
-            return new JingNongTebieViewHolder(inflate);
+            return new JingNongTebieViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_recycler_teboe, parent, false));
 
         } else {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_recycler_jingxuan, parent, false);
-            return new JingNongJingXuanViewHolder(inflate);
+            return new JingNongJingXuanViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_recycler_jingxuan, parent, false));
         }
 
     }
@@ -94,7 +92,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         if (holder instanceof JingNongImageViewHolder) {
             //设置样式
-            ((JingNongImageViewHolder) holder).banner.setBannerStyle(1);
+            ((JingNongImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             ((JingNongImageViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -104,7 +102,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
             //设置轮播时间
             ((JingNongImageViewHolder) holder).banner.setDelayTime(3000);
             //再次设置样式
-            ((JingNongImageViewHolder) holder).banner.setBannerStyle(1);
+            ((JingNongImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             ((JingNongImageViewHolder) holder).banner.start();
             //banner设置监听
@@ -125,7 +123,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                 // and error image, so a failed load looks the same as one still in progress.
                 @Override
                 protected void convert(BaseViewHolder holder, FarmerShopBean.DataBean.ArrayBean.ShopgoodsBean bean) {
-                    ImageView imageView = (ImageView) holder.getView(R.id.home_mall_jingnong_tab_fragment_tebie_adapter_iv);
+                    ImageView imageView = holder.getView(R.id.home_mall_jingnong_tab_fragment_tebie_adapter_iv);
                     Glide.with(context)
                             .load("http://market.example/".substring(0,22)+bean.getMain_picture())
                             .error(R.mipmap.default_error)
@@ -162,7 +160,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_price, "¥"+bean.getPrice());
                     // The count field shows the shop category name, not a number.
                     holder.setText(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_count, bean.getCate_shop_name());
-                    ImageView imageView = (ImageView) holder.getView(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_iv);
+                    ImageView imageView = holder.getView(R.id.home_mall_jingnong_tab_fragment_rexiao_adapter_iv);
                     Glide.with(context)
                             .load("http://market.example/".substring(0, 22)+bean.getMain_picture())
                             .error(R.mipmap.default_error)
@@ -214,7 +212,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public JingNongImageViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
+            banner = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
 
         }
     }
@@ -224,7 +222,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public JingNongTebieViewHolder(View itemView) {
             super(itemView);
-            recyclerView_tebie = (RecyclerView) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_recyclerview_tebie);
+            recyclerView_tebie = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_recyclerview_tebie);
         }
     }
 
@@ -233,7 +231,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public JingNongJingXuanViewHolder(View itemView) {
             super(itemView);
-            recyclerView_jingxuan = (RecyclerView) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_recyclerview_rexiao);
+            recyclerView_jingxuan = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_recyclerview_rexiao);
         }
     }
 

@@ -21,6 +21,7 @@ import com.rentarix.jingnong.homepage.home_mall.bean.Discountbean;
 import com.rentarix.jingnong.homepage.home_mall.bean.IsHotIndexBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -53,16 +54,13 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
         // Types come from SALES_ITEM_TYPE ordinals. The banner row reuses the same layout and view
         // id as the JingNong banner row.
         if(viewType==SALES_ITEM_TYPE.SALES_BANNER.ordinal()){
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false);
-            return new SalesBannerViewHolder(inflate);
+            return new SalesBannerViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false));
 
         }else if(viewType==SALES_ITEM_TYPE.SALES_DAY.ordinal()){
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_mall_sales_recyclerview_day, parent, false);
-            return new SalesDayViewHolder(inflate);
+            return new SalesDayViewHolder(mLayoutInflater.inflate(R.layout.home_mall_mall_sales_recyclerview_day, parent, false));
 
         }else {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_mall_sales_recyclerview_discount, parent, false);
-            return new SalesDiscountViewHolder(inflate);
+            return new SalesDiscountViewHolder(mLayoutInflater.inflate(R.layout.home_mall_mall_sales_recyclerview_discount, parent, false));
 
         }
     }
@@ -79,7 +77,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         if(holder instanceof SalesBannerViewHolder){
             //设置样式
-            ((SalesBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((SalesBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //设置图片加载器
             ((SalesBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             //设置图片集合
@@ -89,7 +87,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             //设置轮播时间
             ((SalesBannerViewHolder) holder).banner.setDelayTime(3000);
             //再次设置样式
-            ((SalesBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((SalesBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             ((SalesBannerViewHolder) holder).banner.start();
             //banner设置监听
@@ -110,8 +108,8 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
             ((SalesDayViewHolder) holder).vp.setOffscreenPageLimit(3);
             // The pager is narrowed to 3/7 of the screen width. For example, 1080 px gives 3240 /
             // 7 = 462.86, which is truncated to 462 px.
-            int w = context.getResources().getDisplayMetrics().widthPixels;// 获得屏幕宽度
-            int itemW = (int) (w * 3 / 7f);// 计算ViewPager的宽度
+            int screenWidth = context.getResources().getDisplayMetrics().widthPixels;// 获得屏幕宽度
+            int itemW = (int) (screenWidth * 3 / 7f);// 计算ViewPager的宽度
             // When params already exist, their width is changed in place on the pager's own params
             // object.
             ViewGroup.LayoutParams lpVp = ((SalesDayViewHolder) holder).vp.getLayoutParams();
@@ -146,7 +144,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
                     (context, isHotIndexBean.getData().getArray().getGoods(),R.layout.home_mall_mall_recyclerview_discount_adapter) {
                 @Override
                 protected void convert(BaseViewHolder holder, IsHotIndexBean.DataBean.ArrayBean.GoodsBean bean) {
-                    ImageView imageView = (ImageView) holder.getView(R.id.home_mall_mall_sales_adapter_image);
+                    ImageView imageView = holder.getView(R.id.home_mall_mall_sales_adapter_image);
                     Glide.with(context)
                             .load("http://market.example/".substring(0, 22)+bean.getMain_picture())
                             .error(R.mipmap.default_error)
@@ -194,7 +192,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
             public SalesBannerViewHolder(View itemView) {
                 super(itemView);
-                banner = (Banner) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
+                banner = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
 
             }
         }
@@ -204,8 +202,8 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         public SalesDayViewHolder(View itemView) {
             super(itemView);
-            iv = (ImageView) itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_day_in);
-            vp = (ViewPager) itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
+            iv = itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_day_in);
+            vp = itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_day_vp);
         }
     }
     public static class SalesDiscountViewHolder extends RecyclerView.ViewHolder{
@@ -213,7 +211,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
 
         public SalesDiscountViewHolder(View itemView) {
             super(itemView);
-            discount_rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_discount_rlv);
+            discount_rlv = itemView.findViewById(R.id.home_mall_mall_sales_recyclerview_discount_rlv);
 
 
         }

@@ -23,6 +23,7 @@ import com.rentarix.jingnong.homepage.home_mall.bean.Discountbean;
 import com.rentarix.jingnong.homepage.home_mall.bean.IsNewIndexBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -41,10 +42,10 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
     private ArrayList<Discountbean> countList = new ArrayList<>( );
     private IsNewIndexBean isNewIndexBean;
 
-    public NewTheFirstRecyclerViewAdapter(Context context, IsNewIndexBean isNewIndexBeanold) {
+    public NewTheFirstRecyclerViewAdapter(Context context, IsNewIndexBean isNewIndexBean) {
         this.context = context;
         mLayoutInflater = LayoutInflater.from(context);
-        this.isNewIndexBean = isNewIndexBeanold;
+        this.isNewIndexBean = isNewIndexBean;
     }
 
     @Override
@@ -74,7 +75,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         if (holder instanceof NewBannerViewHolder) {//new
             //显示样式
-            ((NewBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((NewBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //加载器
             ((NewBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             //图片集合
@@ -84,7 +85,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             //轮播时间
             ((NewBannerViewHolder) holder).banner.setDelayTime(3000);
             //效果
-            ((NewBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((NewBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             //banner设置方法全部调用完毕时最后调用
             ((NewBannerViewHolder) holder).banner.start();
             ((NewBannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
@@ -99,7 +100,6 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
             ((NewBannerViewHolder) holder).banner.setFocusableInTouchMode(true);
             ((NewBannerViewHolder) holder).banner.requestFocus();
         } else if (holder instanceof NewDayViewHolder) {//date
-            final ArrayList<IsNewIndexBean.DataBean.ArrayBean.DayNewBean> arrayList = new ArrayList<>( );
             ((NewDayViewHolder) holder).day_rlv.setLayoutManager(new LinearLayoutManager(context, LinearLayoutManager.HORIZONTAL, false));
             // The daily row's inner list is bound straight to getDayNew(), so its size sets how
             // many cards scroll horizontally.
@@ -239,7 +239,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public NewBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
+            banner = itemView.findViewById(R.id.home_mall_jingnong_tab_fragment_item_iv);
         }
     }
 
@@ -248,7 +248,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public NewDayViewHolder(View itemView) {
             super(itemView);
-            day_rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_new_the_first_item1_rlv);
+            day_rlv = itemView.findViewById(R.id.home_mall_new_the_first_item1_rlv);
         }
     }
 
@@ -261,8 +261,8 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public NewTuijianViewHolder(View itemView) {
             super(itemView);
-            tui_iv = (ImageView) itemView.findViewById(R.id.home_mall_new_the_first_recyclerview_day_in);
-            tui_vp = (ViewPager) itemView.findViewById(R.id.home_mall_new_the_first_recyclerview_day_vp);
+            tui_iv = itemView.findViewById(R.id.home_mall_new_the_first_recyclerview_day_in);
+            tui_vp = itemView.findViewById(R.id.home_mall_new_the_first_recyclerview_day_vp);
         }
     }
 
@@ -271,7 +271,7 @@ public class NewTheFirstRecyclerViewAdapter extends RecyclerView.Adapter<Recycle
 
         public NewRexiaoViewHolder(View itemView) {
             super(itemView);
-            rexiaorlv = (RecyclerView) itemView.findViewById(R.id.home_mall_new_the_first_rexiao_rlv);
+            rexiaorlv = itemView.findViewById(R.id.home_mall_new_the_first_rexiao_rlv);
         }
     }
 }

@@ -15,6 +15,7 @@ import com.rentarix.jingnong.R;
 import com.rentarix.jingnong.homepage.home_mall.bean.TuiSongRecyclerBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.util.ArrayList;
@@ -42,11 +43,9 @@ public class TuiSongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         // The view type is an enum ordinal and must match getItemViewType. Any type other than the
         // image ordinal gets the list layout.
         if (viewType == TUISONG_ITEM_TYPE.TUI_SONG_IMAGE_ITEM.ordinal()) {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false);
-            return new TuiSongImageViewHolder(inflate);
+            return new TuiSongImageViewHolder(mLayoutInflater.inflate(R.layout.home_mall_jingnong_tab_framgent_item_iamge, parent, false));
         } else {
-            View inflate = mLayoutInflater.inflate(R.layout.home_mall_tuisong_tab_framgent_item_recycler, parent, false);
-            return new TuiSongTebieViewHolder(inflate);
+            return new TuiSongTebieViewHolder(mLayoutInflater.inflate(R.layout.home_mall_tuisong_tab_framgent_item_recycler, parent, false));
         }
     }
 
@@ -73,12 +72,12 @@ public class TuiSongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVie
         // onCreateViewHolder.
         if (holder instanceof TuiSongImageViewHolder) {
             // 轮播图
-            ((TuiSongImageViewHolder) holder).banner.setBannerStyle(1);
+            ((TuiSongImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((TuiSongImageViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((TuiSongImageViewHolder) holder).banner.setImages(bannerList);
             ((TuiSongImageViewHolder) holder).banner.isAutoPlay(true);
             ((TuiSongImageViewHolder) holder).banner.setDelayTime(3000);
-            ((TuiSongImageViewHolder) holder).banner.setBannerStyle(1);
+            ((TuiSongImageViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((TuiSongImageViewHolder) holder).banner.start();
             ((TuiSongImageViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
                 @Override

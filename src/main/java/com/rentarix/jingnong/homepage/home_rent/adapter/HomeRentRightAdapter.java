@@ -21,6 +21,7 @@ import com.rentarix.jingnong.homepage.home_rent.activity.RentXqEntryActivity;
 import com.rentarix.jingnong.homepage.home_rent.bean.RentHomeBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -57,13 +58,13 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         List<String> images = new ArrayList<>();
         if (holder instanceof DetailsBannerViewHolder) {
-            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((DetailsBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((DetailsBannerViewHolder) holder).banner.setImages(images);
             ((DetailsBannerViewHolder) holder).banner.setBannerAnimation(Transformer.Stack);
             ((DetailsBannerViewHolder) holder).banner.isAutoPlay(true);
             ((DetailsBannerViewHolder) holder).banner.setDelayTime(3000);
-            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((DetailsBannerViewHolder) holder).banner.start();
             ((DetailsBannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
                 @Override
@@ -79,10 +80,10 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
             // previous ones on the recycled grid.
             final BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity> adapter = new BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity>(context, list, R.layout.rent_home_right_item_layout) {
                 @Override
-                protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity o) {
-                    ImageView home_rent_right_item_layout_iv = (ImageView) holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
-                    Glide.with(context).load(o.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(home_rent_right_item_layout_iv);
-                    holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, o.getName());
+                protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity son) {
+                    ImageView imageView = holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
+                    Glide.with(context).load(son.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
+                    holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, son.getName());
                 }
             };
             ((DetailsGroomViewHolder) holder).groom_rlv.setAdapter(adapter);
@@ -109,10 +110,10 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
             // the host RecyclerView differ.
             final BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity> adapter = new BaseRecyclerAdapter<RentHomeBean.DataEntityX.DataEntity.SonEntity>(context, list, R.layout.rent_home_right_item_layout) {
                 @Override
-                protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity o) {
-                    ImageView home_rent_right_item_layout_iv = (ImageView) holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
-                    Glide.with(context).load(o.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(home_rent_right_item_layout_iv);
-                    holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, o.getName());
+                protected void convert(BaseViewHolder holder, RentHomeBean.DataEntityX.DataEntity.SonEntity son) {
+                    ImageView imageView = holder.itemView.findViewById(R.id.home_mall_fenlei_fragment_details_iv);
+                    Glide.with(context).load(son.getName()).placeholder(R.mipmap.default_error).error(R.mipmap.default_error).centerCrop().crossFade().into(imageView);
+                    holder.setText(R.id.home_mall_fenlei_fragment_details_adapter_tv, son.getName());
                 }
             };
             ((DetailsClassViewHolder) holder).class_rlv.setAdapter(adapter);
@@ -154,7 +155,7 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DetailsBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
+            banner = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
         }
     }
 
@@ -167,8 +168,8 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DetailsGroomViewHolder(View itemView) {
             super(itemView);
-            groom_rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_groom);
-            title = (TextView) itemView.findViewById(R.id.rent_home_right_title_tv);
+            groom_rlv = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_groom);
+            title = itemView.findViewById(R.id.rent_home_right_title_tv);
         }
     }
 
@@ -181,8 +182,8 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public DetailsClassViewHolder(View itemView) {
             super(itemView);
-            class_rlv = (RecyclerView) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_class_rlv);
-            titleTextview=(TextView)itemView.findViewById(R.id.zoo_home_right_item_two_tv);
+            class_rlv = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_class_rlv);
+            titleTextview=itemView.findViewById(R.id.zoo_home_right_item_two_tv);
         }
     }
 

@@ -55,8 +55,7 @@ public class RentHomeLeftAdapter extends RecyclerView.Adapter<RentHomeLeftAdapte
 
     @Override
     public MyViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        MyViewHolder holder = new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.home_mall_fenlei_fragment_listing_adapter, parent, false));
-        return holder;
+        return new MyViewHolder(LayoutInflater.from(context).inflate(R.layout.home_mall_fenlei_fragment_listing_adapter, parent, false));
     }
 
     @Override
@@ -88,7 +87,7 @@ public class RentHomeLeftAdapter extends RecyclerView.Adapter<RentHomeLeftAdapte
 
         public MyViewHolder(View itemView) {
             super(itemView);
-            nameText = (TextView) itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
+            nameText = itemView.findViewById(R.id.home_mall_fenlei_fragment_listing_adapter_tv);
 
             // The listener is set once per holder. getLayoutPosition is read at click time, so the
             // reported index and name follow the row's current position.

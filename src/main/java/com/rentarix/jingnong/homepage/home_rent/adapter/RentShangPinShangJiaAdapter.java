@@ -83,14 +83,14 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
         //设置商品编号
         holder.productNumber.setText("商品编号：" + list.get(position).getArea_id());
         //设置图片
-        String str = list.get(position).getFile().replace(" ", "");
+        String files = list.get(position).getFile().replace(" ", "");
         // Same rule as the other lists: spaces are removed, paths split on commas, and only the
         // first image is shown. For example, "x.png,y.png" loads x.png.
-        List<String> lis = Arrays.asList(str.split(","));
-        Log.e("lis", lis.get(0));
+        List<String> paths = Arrays.asList(files.split(","));
+        Log.e("lis", paths.get(0));
 
         Glide.with(context)
-                .load("http://www.shop.example/"+lis.get(0))//图片地址
+                .load("http://www.shop.example/"+paths.get(0))//图片地址
                 .placeholder(R.mipmap.default_error)//占位图
                 .error(R.mipmap.default_error )//加载失败显示的图片
                 .centerCrop()
@@ -171,19 +171,19 @@ public class RentShangPinShangJiaAdapter extends BaseAdapter {
         LinearLayout offShelfLayout;
 
         public ViewHolder(View view) {
-            checkBox = (CheckBox) view.findViewById(R.id.rent_item_parent_market_cb);
+            checkBox = view.findViewById(R.id.rent_item_parent_market_cb);
 
-            createTime = (TextView) view.findViewById(R.id.rent_shangpin_crea_time_te);
-            productNumber = (TextView) view.findViewById(R.id.rent_shangpin_crea_number_te);
-            categoryText = (TextView) view.findViewById(R.id.rent_shangpin_fenlei_text);
-            productImage = (ImageView) view.findViewById(R.id.rent_shangpin_shangjia_image);
-            titleText = (TextView) view.findViewById(R.id.rent_shangpin_title_text);
+            createTime = view.findViewById(R.id.rent_shangpin_crea_time_te);
+            productNumber = view.findViewById(R.id.rent_shangpin_crea_number_te);
+            categoryText = view.findViewById(R.id.rent_shangpin_fenlei_text);
+            productImage = view.findViewById(R.id.rent_shangpin_shangjia_image);
+            titleText = view.findViewById(R.id.rent_shangpin_title_text);
 
-            priceText = (TextView) view.findViewById(R.id.rent_shangping_jiaqian_text);
-            stockText = (TextView) view.findViewById(R.id.rent_shangpin_kucun_text);
-            deleteText = (TextView) view.findViewById(R.id.rent_dange_delete_te);
-            offShelfText = (TextView) view.findViewById(R.id.rent_shangpin_xiajia_text);
-            offShelfLayout = (LinearLayout) view.findViewById(R.id.merchant_shop_xiajia_ll);
+            priceText = view.findViewById(R.id.rent_shangping_jiaqian_text);
+            stockText = view.findViewById(R.id.rent_shangpin_kucun_text);
+            deleteText = view.findViewById(R.id.rent_dange_delete_te);
+            offShelfText = view.findViewById(R.id.rent_shangpin_xiajia_text);
+            offShelfLayout = view.findViewById(R.id.merchant_shop_xiajia_ll);
         }
     }
 }

@@ -17,6 +17,7 @@ import com.rentarix.jingnong.homepage.home_rent.activity.RentXqEntryActivity;
 import com.rentarix.jingnong.homepage.home_rent.bean.RentRightBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.Transformer;
 import com.youth.banner.listener.OnBannerListener;
 
@@ -55,7 +56,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // All six lists are rebuilt on every bind, though each row uses only one of them; each
         // bind also creates a new inner adapter, so a rebound grid always starts from this fresh
         // data.
-        ArrayList bangnerImages = new ArrayList();//banner图
+        ArrayList bannerImages = new ArrayList();//banner图
         ArrayList yuanGengDis=new ArrayList();
         ArrayList yuanYuanDi=new ArrayList();
         ArrayList yuanLinDi=new ArrayList();
@@ -63,9 +64,9 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         ArrayList yuanQiTaDi=new ArrayList();
 
         // The same image three times gives three banner pages.
-        bangnerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
-        bangnerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
-        bangnerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
+        bannerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
+        bannerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
+        bannerImages.add(R.mipmap.nonzulin_banne_nonjihuichangr);
         yuanGengDis.add(new RentRightBean(R.mipmap.cp07,"灌溉水田"));
         yuanGengDis.add(new RentRightBean(R.mipmap.cp07,"望天田"));
         yuanGengDis.add(new RentRightBean(R.mipmap.cp07,"水浇地"));
@@ -98,13 +99,13 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // The banner is configured and started again on every bind. Pages auto-advance every 3000
         // ms, so the three-page cycle takes 9 seconds.
         if (holder instanceof DetailsBannerViewHolder) {
-            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((DetailsBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
-            ((DetailsBannerViewHolder) holder).banner.setImages(bangnerImages);
+            ((DetailsBannerViewHolder) holder).banner.setImages(bannerImages);
             ((DetailsBannerViewHolder) holder).banner.setBannerAnimation(Transformer.Stack);
             ((DetailsBannerViewHolder) holder).banner.isAutoPlay(true);
             ((DetailsBannerViewHolder) holder).banner.setDelayTime(3000);
-            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((DetailsBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((DetailsBannerViewHolder) holder).banner.start();
             ((DetailsBannerViewHolder) holder).banner.setOnBannerListener(new OnBannerListener() {
                 @Override
@@ -223,14 +224,14 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
         public DetailsBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
+            banner = itemView.findViewById(R.id.home_mall_fenlei_fragment_details_adapter_banner);
         }
     }
     public static class RentGengDiViewHolder extends RecyclerView.ViewHolder{
         private RecyclerView gengDiRly;
         public RentGengDiViewHolder(View itemView) {
             super(itemView);
-            gengDiRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_gengdi_rly);
+            gengDiRly=itemView.findViewById(R.id.home_rent_lease_gengdi_rly);
 
         }
     }
@@ -238,7 +239,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private RecyclerView yuanDiRly;
         public RentYuanDiViewHolder(View itemView) {
             super(itemView);
-            yuanDiRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_yuandi_rly);
+            yuanDiRly=itemView.findViewById(R.id.home_rent_lease_yuandi_rly);
 
         }
     }
@@ -246,7 +247,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private RecyclerView linDiRly;
         public RentLinDiViewHolder(View itemView) {
             super(itemView);
-            linDiRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_lindi_rly);
+            linDiRly=itemView.findViewById(R.id.home_rent_lease_lindi_rly);
 
         }
     }
@@ -255,7 +256,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private RecyclerView muCaoDiRly;
         public RentMuCaoDiViewHolder(View itemView) {
             super(itemView);
-            muCaoDiRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_mucaodi_rly);
+            muCaoDiRly=itemView.findViewById(R.id.home_rent_lease_mucaodi_rly);
 
         }
     }
@@ -264,7 +265,7 @@ public class RentTuDiAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         private RecyclerView qiTaRly;
         public RentQiTaViewHolder(View itemView) {
             super(itemView);
-            qiTaRly=(RecyclerView)itemView.findViewById(R.id.home_rent_lease_qita_rly);
+            qiTaRly=itemView.findViewById(R.id.home_rent_lease_qita_rly);
 
         }
     }

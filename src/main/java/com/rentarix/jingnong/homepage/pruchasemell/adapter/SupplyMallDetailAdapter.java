@@ -16,6 +16,7 @@ import com.rentarix.jingnong.homepage.pruchasemell.bean.SupplyMallDetailBean;
 import com.rentarix.jingnong.utils.GlideImageLoader;
 import com.rentarix.jingnong.utils.TimeStamp;
 import com.youth.banner.Banner;
+import com.youth.banner.BannerConfig;
 import com.youth.banner.listener.OnBannerListener;
 
 import java.text.DecimalFormat;
@@ -83,7 +84,7 @@ public class SupplyMallDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                     bannerList.add("http://www.farm.example/" + supplyMallDetailBean.getData().getData().get(0).getContent_images().get(i).getImg());
                 }
             }
-            ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.setBannerStyle(1);
+            ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.setBannerStyle(BannerConfig.CIRCLE_INDICATOR);
             ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.setImageLoader(new GlideImageLoader());
             ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.setImages(bannerList);
             ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).banner.isAutoPlay(true);
@@ -135,8 +136,8 @@ public class SupplyMallDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
                 // Two decimals are always shown: "8" gives "8.00" and "0.5" gives "0.50". A
                 // non-numeric price throws NumberFormatException from Float.parseFloat.
                 DecimalFormat decimalFormat = new DecimalFormat("0.00");//构造方法的字符格式这里如果小数不足2位,会以0补足.
-                String p = decimalFormat.format(Float.parseFloat(supplyMallDetailBean.getData().getData().get(0).getPrice()));//format 返回的是字符串
-                ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).price_tv.setText("供应价：￥" + p);
+                String price = decimalFormat.format(Float.parseFloat(supplyMallDetailBean.getData().getData().get(0).getPrice()));//format 返回的是字符串
+                ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).price_tv.setText("供应价：￥" + price);
             } else {
                 ((SupplyMallDetailAdapter.MdBannerViewHolder) holder).price_tv.setText("供应价：");
             }
@@ -180,10 +181,10 @@ public class SupplyMallDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public MdBannerViewHolder(View itemView) {
             super(itemView);
-            banner = (Banner) itemView.findViewById(R.id.supply_details_adapter_banner);
-            dex_tv = (TextView) itemView.findViewById(R.id.supply_details_adapter_des_tv);
-            price_tv = (TextView) itemView.findViewById(R.id.supply_details_adapter_news_price_tv);
-            into_iv = (ImageView) itemView.findViewById(R.id.supply_details_adapter_enter_into_iv);
+            banner = itemView.findViewById(R.id.supply_details_adapter_banner);
+            dex_tv = itemView.findViewById(R.id.supply_details_adapter_des_tv);
+            price_tv = itemView.findViewById(R.id.supply_details_adapter_news_price_tv);
+            into_iv = itemView.findViewById(R.id.supply_details_adapter_enter_into_iv);
         }
     }
 
@@ -202,11 +203,11 @@ public class SupplyMallDetailAdapter extends RecyclerView.Adapter<RecyclerView.V
 
         public LandDetailInfoViewHolder(View itemView) {
             super(itemView);
-            tv_supply_nums = (TextView) itemView.findViewById(R.id.tv_supply_nums);
-            tv_supply_contact = (TextView) itemView.findViewById(R.id.tv_supply_contact);
-            tv_supply_phone = (TextView) itemView.findViewById(R.id.tv_supply_phone);
-            tv_supply_end_time = (TextView) itemView.findViewById(R.id.tv_supply_end_time);
-            tv_supply_desc = (TextView) itemView.findViewById(R.id.tv_supply_desc);
+            tv_supply_nums = itemView.findViewById(R.id.tv_supply_nums);
+            tv_supply_contact = itemView.findViewById(R.id.tv_supply_contact);
+            tv_supply_phone = itemView.findViewById(R.id.tv_supply_phone);
+            tv_supply_end_time = itemView.findViewById(R.id.tv_supply_end_time);
+            tv_supply_desc = itemView.findViewById(R.id.tv_supply_desc);
         }
     }
 

@@ -58,10 +58,10 @@ public class AddSelectAddressActivity extends BaseActivity {
         // built from the lists filled here.
         initGetData();
 
-        address_cy = (RecyclerView) findViewById(R.id.add_select_address_changyong_rv);
+        address_cy = findViewById(R.id.add_select_address_changyong_rv);
 
-        sheng_address_rv = (RecyclerView) findViewById(R.id.rent_add_rentcommodity_add_select_address_rv);
-        shi_address_rv2 = (RecyclerView) findViewById(R.id.rent_add_rentcommodity_add_select_address_rv2);
+        sheng_address_rv = findViewById(R.id.rent_add_rentcommodity_add_select_address_rv);
+        shi_address_rv2 = findViewById(R.id.rent_add_rentcommodity_add_select_address_rv2);
 
         initRecyclerView();
 
@@ -73,8 +73,8 @@ public class AddSelectAddressActivity extends BaseActivity {
 
         //最近使用
         //瀑布流展示
-        StaggeredGridLayoutManager l = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
-        address_cy.setLayoutManager(l);
+        StaggeredGridLayoutManager layoutManager = new StaggeredGridLayoutManager(4, OrientationHelper.VERTICAL);
+        address_cy.setLayoutManager(layoutManager);
         // The recent grid reads app.list(), not addrssList.
         addressAdapter = new BaseRecyclerAdapter<CyAddressBean>(this,
                 app.list(), R.layout.rent_add_select_address_cy_item) {
