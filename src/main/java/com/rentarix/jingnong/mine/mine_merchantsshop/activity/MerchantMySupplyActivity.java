@@ -47,16 +47,16 @@ public class MerchantMySupplyActivity extends BaseActivity {
         // One Bundle is shared as the arguments of all three fragments.
         Bundle bundle = new Bundle();
         bundle.putString("shopid",shopid);
-        Fragment formClient = new MarketFrgment();
-        formClient.setArguments(bundle);
-        Fragment follow = new ForSaleFragment();
-        follow.setArguments(bundle);
-        Fragment signed = new ExamineFragment();
-        signed.setArguments(bundle);
+        Fragment marketFragment = new MarketFrgment();
+        marketFragment.setArguments(bundle);
+        Fragment forSaleFragment = new ForSaleFragment();
+        forSaleFragment.setArguments(bundle);
+        Fragment examineFragment = new ExamineFragment();
+        examineFragment.setArguments(bundle);
 
-        fragmentList.add(formClient);
-        fragmentList.add(follow);
-        fragmentList.add(signed);
+        fragmentList.add(marketFragment);
+        fragmentList.add(forSaleFragment);
+        fragmentList.add(examineFragment);
         // getItem hands back the prebuilt instances instead of creating new ones on each call.
         viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
