@@ -27,15 +27,14 @@ public class ColletArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
     private Context context;
     private LayoutInflater mLayoutInflater;
 
-    private ColletArticalBean goodsList;
+    private ColletArticalBean articalBean;
     private List<ColletArticalBean.DataBean.AttentionarticleBean> totalData;
 
     //构造函数
     public ColletArticalAdapter(Context context, List<ColletArticalBean.DataBean.AttentionarticleBean> articalBeanList, ColletArticalBean articalBean) {
 
         this.context = context;
-        this.goodsList = articalBean;
-        this.mLayoutInflater = mLayoutInflater;
+        this.articalBean = articalBean;
         mLayoutInflater = LayoutInflater.from(context);
         this.totalData = articalBeanList;
     }
@@ -55,7 +54,7 @@ public class ColletArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
      */
     public void setmList(List<ColletArticalBean.DataBean.AttentionarticleBean> articalBeanList, ColletArticalBean articalBean) {
         this.totalData = articalBeanList;
-        this.goodsList = articalBean;
+        this.articalBean = articalBean;
     }
 
 
@@ -121,8 +120,8 @@ public class ColletArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
         } else if (holder instanceof AttentionShopFootHolder) {
             // The footer hides once the loaded count equals the server total, compared as text.
             // For example, 10 items against "10" hides it, while 10 against "25" or null shows it.
-            // goodsList and its data must be set before the footer binds.
-            if ((String.valueOf(totalData.size()).equals(goodsList.getData().getTotal_number()))) {
+            // articalBean and its data must be set before the footer binds.
+            if ((String.valueOf(totalData.size()).equals(articalBean.getData().getTotal_number()))) {
                 ((AttentionShopFootHolder) holder).tv_load_foot.setVisibility(View.GONE);
             } else {
                 ((AttentionShopFootHolder) holder).tv_load_foot.setVisibility(View.VISIBLE);

@@ -26,16 +26,15 @@ public class ColletGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     private Context context;
     private LayoutInflater mLayoutInflater;
 
-    private ColletGoodsBean goodsList;
+    private ColletGoodsBean goodsBean;
     private List<ColletGoodsBean.DataBean.AttentiongoodsBean> totalData;
 
     //构造函数
     public ColletGoodsAdapter(Context context, List<ColletGoodsBean.DataBean.AttentiongoodsBean> goodsBeanList, ColletGoodsBean goodsBean) {
 
         this.context = context;
-        this.goodsList = goodsBean;
+        this.goodsBean = goodsBean;
 
-        this.mLayoutInflater = mLayoutInflater;
         mLayoutInflater = LayoutInflater.from(context);
         this.totalData = goodsBeanList;
     }
@@ -55,7 +54,7 @@ public class ColletGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
      */
     public void setmList(List<ColletGoodsBean.DataBean.AttentiongoodsBean> goodsBeanList, ColletGoodsBean goodsBean) {
         this.totalData = goodsBeanList;
-        this.goodsList = goodsBean;
+        this.goodsBean = goodsBean;
     }
 
 
@@ -117,8 +116,8 @@ public class ColletGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         } else if (holder instanceof AttentionShopFootHolder) {
             // The footer hides once the loaded count equals the server total, compared as text.
             // For example, 10 items against "10" hides it, while 10 against "25" or null shows it.
-            // goodsList and its data must be set before the footer binds.
-            if ((String.valueOf(totalData.size()).equals(goodsList.getData().getTotal_number()))) {
+            // goodsBean and its data must be set before the footer binds.
+            if ((String.valueOf(totalData.size()).equals(goodsBean.getData().getTotal_number()))) {
                 ((AttentionShopFootHolder) holder).tv_load_foot.setVisibility(View.GONE);
             } else {
                 ((AttentionShopFootHolder) holder).tv_load_foot.setVisibility(View.VISIBLE);

@@ -26,16 +26,15 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
     private LayoutInflater mLayoutInflater;
 
-    private ColletLandBean landList;
+    private ColletLandBean landBean;
     private List<ColletLandBean.DataBean.AttentionlandBean> totalData;
 
     //构造函数
     public ColletLandAdapter(Context context, List<ColletLandBean.DataBean.AttentionlandBean> landBeanList, ColletLandBean landBean) {
 
         this.context = context;
-        this.landList = landBean;
+        this.landBean = landBean;
 
-        this.mLayoutInflater = mLayoutInflater;
         mLayoutInflater = LayoutInflater.from(context);
         this.totalData = landBeanList;
     }
@@ -55,7 +54,7 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setmList(List<ColletLandBean.DataBean.AttentionlandBean> landBeanList, ColletLandBean landBean) {
         this.totalData = landBeanList;
-        this.landList = landBean;
+        this.landBean = landBean;
     }
 
 
@@ -118,8 +117,8 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof AttentionShopFootHolder) {
             // The footer hides once the loaded count equals the server total, compared as text.
             // For example, 10 entries against "10" hides it, while 10 against "25" or null shows
-            // it. landList and its data must be set before the footer binds.
-            if ((String.valueOf(totalData.size()).equals(landList.getData().getTotal_number()))) {
+            // it. landBean and its data must be set before the footer binds.
+            if ((String.valueOf(totalData.size()).equals(landBean.getData().getTotal_number()))) {
                 ((AttentionShopFootHolder) holder).tv_load_foot.setVisibility(View.GONE);
             } else {
                 ((AttentionShopFootHolder) holder).tv_load_foot.setVisibility(View.VISIBLE);
