@@ -47,7 +47,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     /**
      * Character limit for the description; the counter shows the remaining count out of 200.
      */
-    private int num=200;
+    private int maxLength=200;
     private NoScrollGridView issueGridView;
     private TextView tongZhiTv;
     private GridAdapter gridAdapter;
@@ -65,7 +65,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
     private String className;
     private TextView guiGeTv;
     private String guiGeName;
-    private String chiMaTV;
+    private String chiMa;
     private String pinPai;
     private String shopid;
     private ImageView commitIm;
@@ -102,16 +102,16 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         selectGuiGe.setOnClickListener(this);
         guiGeTv = (TextView) findViewById(R.id.merchant_shop_guige_tv);
         guiGeName = getIntent().getStringExtra("colorkey");
-        chiMaTV = getIntent().getStringExtra("chima");
+        chiMa = getIntent().getStringExtra("chima");
         // The spec text is shown only when both the spec and size names are set; otherwise the
         // placeholder is used.
         if (guiGeName == null){
             guiGeTv.setText("选择商品规格");
         }else {
-            if (chiMaTV == null){
+            if (chiMa == null){
                 guiGeTv.setText("选择商品规格");
             }else {
-                guiGeTv.setText(guiGeName+"  "+chiMaTV);
+                guiGeTv.setText(guiGeName+"  "+chiMa);
             }
         }
         pinPai = (String) SPUtils.get(this,"selectChild","");
@@ -186,9 +186,9 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
                 }
                 break;
             case REQUEST_PREVIEW_CODE:
-                ArrayList<String> ListExtra = data.getStringArrayListExtra("preview_result");
-                loadAdpater(ListExtra);
-                if (ListExtra.size() ==1){
+                ArrayList<String> previewList = data.getStringArrayListExtra("preview_result");
+                loadAdpater(previewList);
+                if (previewList.size() ==1){
                     tongZhiTv.setVisibility(View.VISIBLE);
                 }
                 break;
@@ -237,15 +237,15 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
             @Override
             public void afterTextChanged(Editable s) {
                 // Remaining count, e.g. 150 characters typed gives "50/200".
-                int num = MyIssueActivity.this.num - s.length();
-                miaoEditNum.setText(num +"/200");
+                int remaining = maxLength - s.length();
+                miaoEditNum.setText(remaining +"/200");
                 selectionStart = miaoEdit.getSelectionStart();
                 selectionEnd = miaoEdit.getSelectionEnd();
                 // Deleting inside afterTextChanged fires this watcher again, so each pass removes
                 // one more character before the cursor while the text is still over 200.
-                if (temp.length() > MyIssueActivity.this.num) {
+                if (temp.length() > maxLength) {
                     s.delete(selectionStart - 1, selectionEnd);
-                    miaoEditNum.setText(MyIssueActivity.this.num - s.length() +"/200");
+                    miaoEditNum.setText(maxLength - s.length() +"/200");
                 }
                 // The cursor is put back at the end after every change, including after a trim.
                 miaoEdit.setSelection(s.length());
@@ -295,7 +295,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         params.put("category", className);
         params.put("brand", pinPai);
         params.put("color", guiGeName);
-        params.put("size", chiMaTV);
+        params.put("size", chiMa);
         HttpUtil.post(ApiInterface.SUPPLY_PUBLISH, params, new HttpUtil.Callback() {
             @Override
             public void onSuccess(String body) {

@@ -109,7 +109,7 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
 
 
 
-        final BaseRecyclerAdapter adapter1 = new BaseRecyclerAdapter<SelectColourBean>(this, chiList, R.layout.mine_merchant_shop_issue_select_colour_rly_item) {
+        final BaseRecyclerAdapter chiAdapter = new BaseRecyclerAdapter<SelectColourBean>(this, chiList, R.layout.mine_merchant_shop_issue_select_colour_rly_item) {
             @Override
             protected void convert(BaseViewHolder holder,SelectColourBean bean) {
                 holder.setText(R.id.select_colour_rly_itme,bean.getColourname());
@@ -123,7 +123,7 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
             }
         };
         //点击事件
-        adapter1.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
+        chiAdapter.setOnRecyclerItemClickListener(new OnRecyclerItemClickListener() {
             @Override
             public void onItemClick(View view, int position) {
                 for (int i = 0; i < chiList.size(); i++) {
@@ -133,7 +133,7 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
                 }
 
                 chiList.get(position).setIscheck(true);
-                adapter1.notifyDataSetChanged();
+                chiAdapter.notifyDataSetChanged();
 
                 // Hides the prompt on the first size pick. Nothing here shows it again.
                 selectView.setVisibility(View.GONE);
@@ -146,7 +146,7 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
                 heAdapter.notifyDataSetChanged();
             }
         });
-        chiRly.setAdapter(adapter1);
+        chiRly.setAdapter(chiAdapter);
 
         //颜色和尺码组合的商品规格数据
          heAdapter = new BaseRecyclerAdapter<KjHeBean>(this,heList,R.layout.mine_merchant_shop_select_guige_he_rlyitem) {
