@@ -39,7 +39,7 @@ public class ExamineAdapter extends BaseAdapter {
     private Context context;
     private List<RentCheckBoxBean> boxList;
     private List<SupplyBean.DataBeanX.DataBean> exList;
-    private View view;
+    private View popupView;
     PopupWindow popupWindow;
     Window window;
 
@@ -100,7 +100,7 @@ public class ExamineAdapter extends BaseAdapter {
 
 
         if (viewHolder.status.getText().toString().equals("未通过")) {
-            viewHolder.viewReasonButton.setVisibility(view.VISIBLE);
+            viewHolder.viewReasonButton.setVisibility(View.VISIBLE);
         } else {
             viewHolder.viewReasonButton.setVisibility(View.INVISIBLE);
         }
@@ -133,8 +133,8 @@ public class ExamineAdapter extends BaseAdapter {
             public void onClick(View view) {
                 // A fresh popup layout is inflated on each click, and the clicked button is passed
                 // as the anchor view.
-                ExamineAdapter.this.view = LayoutInflater.from(context).inflate(R.layout.rent_commodity_nopass_cause_activity, null);
-                getPopWindow(ExamineAdapter.this.view, view);
+                popupView = LayoutInflater.from(context).inflate(R.layout.rent_commodity_nopass_cause_activity, null);
+                getPopWindow(popupView, view);
             }
         });
 
@@ -142,10 +142,10 @@ public class ExamineAdapter extends BaseAdapter {
     }
 
     /**
-     * Shows view centred over Pview's window and dims the host window to 60% opacity. When the
+     * Shows view centred over anchor's window and dims the host window to 60% opacity. When the
      * popup is dismissed, opacity returns to 100%.
      */
-    public PopupWindow getPopWindow(View view, View Pview) {
+    public PopupWindow getPopWindow(View view, View anchor) {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
 
@@ -165,7 +165,7 @@ public class ExamineAdapter extends BaseAdapter {
         popupWindow.setBackgroundDrawable(new ColorDrawable());
 
         //位置居中
-        popupWindow.showAtLocation(Pview, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         // The listener is set after showAtLocation but still runs on dismiss. It sets alpha to 1.0
         // rather than to the value read before dimming.
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {

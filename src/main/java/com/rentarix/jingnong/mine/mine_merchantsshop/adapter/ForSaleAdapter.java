@@ -200,7 +200,7 @@ public class ForSaleAdapter extends BaseAdapter {
      * Shows view centred and dims the host window to 60% opacity. The dismiss listener sets it
      * back to 100%.
      */
-    public PopupWindow getPopWindow(View view, View Pview) {
+    public PopupWindow getPopWindow(View view, View anchor) {
         popupWindow = new PopupWindow(view, ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
         popupWindow.setOutsideTouchable(true);
@@ -213,7 +213,7 @@ public class ForSaleAdapter extends BaseAdapter {
         // With outside touches enabled, a background is needed on older platform versions for a
         // tap outside the popup to dismiss it, which also undoes the dimming.
         popupWindow.setBackgroundDrawable(new ColorDrawable());
-        popupWindow.showAtLocation(Pview, Gravity.CENTER, 0, 0);
+        popupWindow.showAtLocation(anchor, Gravity.CENTER, 0, 0);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
             @Override
             public void onDismiss() {
