@@ -9,7 +9,7 @@ import com.rentarix.jingnong.R;
 
 public class HeaderHolder extends RecyclerView.ViewHolder {
 
-    public TextView te;
+    public TextView title;
     public ImageView switchIm;
     public TextView openView;
 
@@ -24,6 +24,6 @@ public class HeaderHolder extends RecyclerView.ViewHolder {
      */
     private void initView() {
         switchIm = (ImageView) itemView.findViewById(R.id.merchant_select_class_switch_im);
-        te = (TextView) itemView.findViewById(R.id.te);
+        title = (TextView) itemView.findViewById(R.id.te);
     }
 }

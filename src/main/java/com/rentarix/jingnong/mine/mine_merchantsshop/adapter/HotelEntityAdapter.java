@@ -72,7 +72,7 @@ public class HotelEntityAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
         }
         final SelectClassBean.TagsEntity section = (SelectClassBean.TagsEntity) rows.get(position);
         HeaderHolder header = (HeaderHolder) holder;
-        header.te.setText(section.tagsName);
+        header.title.setText(section.tagsName);
         header.switchIm.setImageResource(closed.contains(section) ? R.mipmap.merchant_class_closed : R.mipmap.merchant_class_open);
         header.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
