@@ -167,7 +167,7 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             ((OrderCenterHolder) viewHolder).rlv_goods.setAdapter(baseRecyclerAdapter);
         } else if (viewHolder instanceof OrderFootHolder) {
             ((OrderFootHolder) viewHolder).mGoodsPrice.setText("￥" + orderDetailBean.getData().getOrder().getGoods_amount());
-            ((OrderFootHolder) viewHolder).mSafe.setText("￥" + orderDetailBean.getData().getOrder().getFreight());
+            ((OrderFootHolder) viewHolder).mFreight.setText("￥" + orderDetailBean.getData().getOrder().getFreight());
             ((OrderFootHolder) viewHolder).mTotal.setText("￥" + orderDetailBean.getData().getOrder().getTotal_amount());
             ((OrderFootHolder) viewHolder).tv_order_num.setText("订单编号：" + orderDetailBean.getData().getOrder().getSn());
             ((OrderFootHolder) viewHolder).tv_creat_time.setText("创建时间：" + orderDetailBean.getData().getOrder().getCreate_time());
@@ -357,7 +357,7 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
         private RelativeLayout rl_order_detail_operate;
         private TextView mTotal;
         private TextView mGoodsPrice;
-        private TextView mSafe;
+        private TextView mFreight;
 
         private TextView tv_order_num;
         private TextView tv_creat_time;
@@ -371,7 +371,7 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
             super(itemView);
             mTotal = (TextView) itemView.findViewById(R.id.order_details_or_total);
             mGoodsPrice = (TextView) itemView.findViewById(R.id.order_details_or_goodsprice);
-            mSafe = (TextView) itemView.findViewById(R.id.order_details_or_safe);
+            mFreight = (TextView) itemView.findViewById(R.id.order_details_or_safe);
 
             tv_order_num = (TextView) itemView.findViewById(R.id.tv_order_num);
             tv_creat_time = (TextView) itemView.findViewById(R.id.tv_creat_time);

@@ -94,7 +94,7 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
 
         }else if (holder instanceof OrderFootHolder){
             ((OrderFootHolder)holder).mGoodsPrice.setText("￥"+orderDetailBean.getData().getOrder().getGoods_amount());
-            ((OrderFootHolder)holder).mSafe.setText("￥"+orderDetailBean.getData().getOrder().getFreight());
+            ((OrderFootHolder)holder).mFreight.setText("￥"+orderDetailBean.getData().getOrder().getFreight());
             ((OrderFootHolder)holder).mTotal.setText("￥"+orderDetailBean.getData().getOrder().getTotal_amount());
             ((OrderFootHolder)holder).tv_order_num.setText("订单编号："+orderDetailBean.getData().getOrder().getSn());
             ((OrderFootHolder)holder).tv_creat_time.setText("创建时间："+orderDetailBean.getData().getOrder().getCreate_time());
@@ -203,7 +203,7 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
     public static class OrderFootHolder extends RecyclerView.ViewHolder {
         private TextView mTotal;
         private TextView mGoodsPrice;
-        private TextView mSafe;
+        private TextView mFreight;
         private TextView tv_order_num;//订单编号
         private TextView tv_creat_time;//创建时间
         private TextView tv_pay_time;//付款时间
@@ -216,7 +216,7 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
             super(view);
             mTotal = (TextView) view.findViewById(R.id.order_details_or_total);
             mGoodsPrice = (TextView) view.findViewById(R.id.order_details_or_goodsprice);
-            mSafe = (TextView) view.findViewById(R.id.order_details_or_safe);
+            mFreight = (TextView) view.findViewById(R.id.order_details_or_safe);
             tv_order_num = (TextView) view.findViewById(R.id.tv_order_num);
             tv_creat_time = (TextView) view.findViewById(R.id.tv_creat_time);
             tv_pay_time = (TextView) view.findViewById(R.id.tv_pay_time);
