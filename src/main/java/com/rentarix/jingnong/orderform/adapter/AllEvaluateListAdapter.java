@@ -75,7 +75,7 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         if (viewType == 0) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_all_evaluate_list, parent, false);
-            return new AllEvaluateListHolder0(view);
+            return new AllEvaluateNoPictureHolder(view);
         } else if (viewType == 1) {
             View view = LayoutInflater.from(parent.getContext())
                     .inflate(R.layout.item_all_evaluate_list, parent, false);
@@ -93,23 +93,23 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
 
-        if (holder instanceof AllEvaluateListHolder0) {
+        if (holder instanceof AllEvaluateNoPictureHolder) {
             if (totalData.get(position).getAvator() == null || "".equals(totalData.get(position).getAvator())) {
-                ((AllEvaluateListHolder0) holder).iv_user_face.setImageResource(R.mipmap.default_error);
+                ((AllEvaluateNoPictureHolder) holder).iv_user_face.setImageResource(R.mipmap.default_error);
             } else {
                 // The trimmed avatar path is appended to the first 22 characters of the prefix.
                 // The default image shows if loading fails.
                 Glide.with(context)
                         .load("http://images.example/".substring(0, 22) + totalData.get(position).getAvator().toString().trim())
                         .error(R.mipmap.default_error)
-                        .into(((AllEvaluateListHolder0) holder).iv_user_face);
+                        .into(((AllEvaluateNoPictureHolder) holder).iv_user_face);
             }
 
 
-            ((AllEvaluateListHolder0) holder).tv_user_name.setText(totalData.get(position).getName().toString().trim());
-            ((AllEvaluateListHolder0) holder).tv_evaluate_time.setText(TimeStamp.getStrTimeSimple(totalData.get(position).getComment_time().toString().trim(), "."));
-            ((AllEvaluateListHolder0) holder).tv_evaluate_content.setText(totalData.get(position).getContent());
-            ((AllEvaluateListHolder0) holder).tv_evaluate_score.setText(totalData.get(position).getScore());
+            ((AllEvaluateNoPictureHolder) holder).tv_user_name.setText(totalData.get(position).getName().toString().trim());
+            ((AllEvaluateNoPictureHolder) holder).tv_evaluate_time.setText(TimeStamp.getStrTimeSimple(totalData.get(position).getComment_time().toString().trim(), "."));
+            ((AllEvaluateNoPictureHolder) holder).tv_evaluate_content.setText(totalData.get(position).getContent());
+            ((AllEvaluateNoPictureHolder) holder).tv_evaluate_score.setText(totalData.get(position).getScore());
 
         } else if (holder instanceof AllEvaluateListHolder) {
             if (totalData.get(position).getAvator() == null || "".equals(totalData.get(position).getAvator())) {
@@ -130,11 +130,11 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (!(totalData.get(position).getPicture() == null || "".equals(totalData.get(position).getPicture()))) {
                 // Columns follow the screen width in whole inches, with at least three. For
                 // example, 1080 px at 480 dpi gives 2, which is raised to 3.
-                int num = context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().densityDpi;
-                if (num < 3) {
-                    num = 3;
+                int columns = context.getResources().getDisplayMetrics().widthPixels / context.getResources().getDisplayMetrics().densityDpi;
+                if (columns < 3) {
+                    columns = 3;
                 }
-                ((AllEvaluateListHolder) holder).gv_evaluate_img.setNumColumns(num);
+                ((AllEvaluateListHolder) holder).gv_evaluate_img.setNumColumns(columns);
                 for (int i = 0; i < totalData.get(position).getPicture().size(); i++) {
                     imagePaths.add(totalData.get(position).getPicture().get(i));
                 }
@@ -191,7 +191,7 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
     /**
      * Same views as AllEvaluateListHolder, used for rows without pictures.
      */
-    public static class AllEvaluateListHolder0 extends RecyclerView.ViewHolder {
+    public static class AllEvaluateNoPictureHolder extends RecyclerView.ViewHolder {
 
         private ImageView iv_user_face;
         private TextView tv_user_name;
@@ -201,7 +201,7 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
         private TextView tv_evaluate_score;
 
 
-        public AllEvaluateListHolder0(View v) {
+        public AllEvaluateNoPictureHolder(View v) {
             super(v);
             iv_user_face = (ImageView) v.findViewById(R.id.iv_user_face);
             tv_user_name = (TextView) v.findViewById(R.id.tv_user_name);
