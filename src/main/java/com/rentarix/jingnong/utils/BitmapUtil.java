@@ -22,20 +22,20 @@ public class BitmapUtil {
      * Two decode passes: the first only reads the size, the second decodes at the sampling factor
      * worked out from that size.
      */
-    public static Bitmap decodeSampledBitmapFromResources(Resources resources, int resType, int reWidth, int reHeight) {
+    public static Bitmap decodeSampledBitmapFromResources(Resources resources, int resId, int reqWidth, int reqHeight) {
         //第一步，获取图片的宽高，但不把它加载到内存中
         final BitmapFactory.Options options = new BitmapFactory.Options();
         // With this flag set, decodeResource fills outWidth/outHeight and returns null, so no
         // pixel memory is allocated.
         options.inJustDecodeBounds = true;
-        BitmapFactory.decodeResource(resources, resType, options);
+        BitmapFactory.decodeResource(resources, resId, options);
         //调用上面定义的方法计算inSampLeSize值
-        options.inSampleSize = calculateInsampleSize(options, reWidth, reHeight);
+        options.inSampleSize = calculateInsampleSize(options, reqWidth, reqHeight);
 
         //使用获取的inSampLeSize值再次读入到内存的bitmap
         options.inJustDecodeBounds = false;
         // inJustDecodeBounds must already be false here, or this call also returns null.
-        return BitmapFactory.decodeResource(resources,resType,options);
+        return BitmapFactory.decodeResource(resources,resId,options);
     }
 
     /**

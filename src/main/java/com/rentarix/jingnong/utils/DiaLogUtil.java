@@ -7,20 +7,20 @@ import android.content.Context;
 public class DiaLogUtil {
 
     /**
-     * Only one dialog is held, so a second shopDiaLog replaces the reference and dismissDiaLog
+     * Only one dialog is held, so a second showDiaLog replaces the reference and dismissDiaLog
      * closes only the latest.
      */
     private static ProgressDialog progressDialog;
 
-    public static void shopDiaLog(Context context, String Message){
+    public static void showDiaLog(Context context, String message){
         progressDialog = new ProgressDialog(context);
-        progressDialog.setMessage(Message);
+        progressDialog.setMessage(message);
         progressDialog.setCanceledOnTouchOutside(false);//点击对话框之外的地方不能取消
         progressDialog.show();
     }
 
     /**
-     * Call only after shopDiaLog has run.
+     * Call only after showDiaLog has run.
      */
     public static void dismissDiaLog(){
         progressDialog.dismiss();

@@ -51,10 +51,10 @@ public class FileCopyUtil {
         }
     }
 
-    private static void closeOutStream(FileOutputStream fileInputStream) {
-        if(fileInputStream!=null){
+    private static void closeOutStream(FileOutputStream fileOutputStream) {
+        if(fileOutputStream!=null){
             try {
-                fileInputStream.close();
+                fileOutputStream.close();
             } catch (IOException e) {
                 e.printStackTrace();
             }

@@ -81,7 +81,7 @@ public class DialogUtilsTest {
 
     @Test
     public void progressDialogShowsAndDismisses() {
-        DiaLogUtil.shopDiaLog(activity, "加载中");
+        DiaLogUtil.showDiaLog(activity, "加载中");
         ProgressDialog dialog = (ProgressDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertFalse(shadowOf(dialog).isCancelableOnTouchOutside());
