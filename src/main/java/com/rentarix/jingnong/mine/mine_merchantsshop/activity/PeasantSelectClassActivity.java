@@ -30,10 +30,10 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
     private List<FenClassChildBean> childList2;
     private CircularProgressButton commitIm;
     /**
-     * falt is one flag for the marked child row: 1 means the next click on it shows its image, 0
+     * flag belongs to the marked child row: 1 means the next click on it shows its image, 0
      * means it hides it. Clicking another row moves the mark there.
      */
-    private ImageView imageView;private int falt = 1;
+    private ImageView imageView;private int flag = 1;
     private String selectFather;
     private String selectChild;
     private String message;
@@ -76,16 +76,16 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 if (imageView != null && imageView != v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image)) {
                     imageView.setVisibility(View.GONE);
-                    falt = 1;
+                    flag = 1;
                 }
                 //获取背景控件
                 imageView = (ImageView) v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image);
-                if (falt == 1) {
+                if (flag == 1) {
                     imageView.setVisibility(View.VISIBLE);
-                    falt = 0;
+                    flag = 0;
                 } else {
                     imageView.setVisibility(View.GONE);
-                    falt = 1;
+                    flag = 1;
                 }
                 // Records the last clicked pair even when that click hid the image. Before any
                 // child click both stay null, and the toast shows "null null".
