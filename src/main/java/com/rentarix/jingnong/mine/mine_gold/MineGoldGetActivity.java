@@ -33,7 +33,7 @@ public class MineGoldGetActivity extends BaseActivity {
     private ListView listView;
     private TextView mAdd;
     private ImageView btn;
-    private View ppop;
+    private View pwdPopupView;
     private PopupWindow popupWindow;
 
     private List<CollectGoods> list;
@@ -51,14 +51,14 @@ public class MineGoldGetActivity extends BaseActivity {
         initToolbar("金库提现");
         setBackIcon(R.mipmap.bai_back_icon);
 
-        ppop = LayoutInflater.from(this)
+        pwdPopupView = LayoutInflater.from(this)
                 .inflate(R.layout.pay_pwd_popup, null);
         // The field is final so the keyboard and input-finish listeners below can write to it and
         // watch it.
-        final PwdEditText text = (PwdEditText) ppop
+        final PwdEditText text = (PwdEditText) pwdPopupView
                 .findViewById(R.id.pop_pay_edit);
         //忘记密码
-        TextView forget = (TextView) ppop.findViewById(R.id.pop_forget_pwd);
+        TextView forget = (TextView) pwdPopupView.findViewById(R.id.pop_forget_pwd);
         forget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,13 +68,13 @@ public class MineGoldGetActivity extends BaseActivity {
         });
 
         //数字键盘
-        XNumberKeyboardView keyboard = (XNumberKeyboardView) ppop.findViewById(R.id.pop_keyboard);
+        XNumberKeyboardView keyboard = (XNumberKeyboardView) pwdPopupView.findViewById(R.id.pop_keyboard);
 
         keyboard.setIOnKeyboardListener(new XNumberKeyboardView.IOnKeyboardListener() {
 
             @Override
-            public void onInsertKeyEvent(String text1) {
-                text.append(text1);
+            public void onInsertKeyEvent(String digit) {
+                text.append(digit);
             }
 
             @Override
@@ -142,7 +142,7 @@ public class MineGoldGetActivity extends BaseActivity {
         btn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                showPopwindow(ppop, v);
+                showPopwindow(pwdPopupView, v);
             }
         });
         //计算ListView的高度
@@ -185,7 +185,7 @@ public class MineGoldGetActivity extends BaseActivity {
         //创建PopupWindow对象,指定宽度和高度
         popupWindow =  new PopupWindow(view, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Each click builds a new PopupWindow around the same ppop view, so the entered digits
+        // Each click builds a new PopupWindow around the same pwdPopupView, so the entered digits
         // stay in the field between showings.
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);

@@ -34,7 +34,7 @@ public class MineGoldUpActivity extends BaseActivity {
     private ListView listView;
     private TextView txt;
     PopupWindow popupWindow;
-    private View ppop;
+    private View pwdPopupView;
 
     private List<CollectGoods> list;
 
@@ -107,17 +107,17 @@ public class MineGoldUpActivity extends BaseActivity {
         setListViewHeightBasedOnChildren(listView);
 
         /* 支付密码的数字键盘 */
-        ppop = getLayoutInflater().inflate(
+        pwdPopupView = getLayoutInflater().inflate(
                 R.layout.mine_payment_password_jianban_pop,null);
 
-        ppop = LayoutInflater.from(this)
+        pwdPopupView = LayoutInflater.from(this)
                 .inflate(R.layout.pay_pwd_popup, null);
         // The field is final so the keyboard and input-finish listeners below can write to it and
         // watch it.
-        final PwdEditText text = (PwdEditText) ppop
+        final PwdEditText text = (PwdEditText) pwdPopupView
                 .findViewById(R.id.pop_pay_edit);
         //忘记密码
-        TextView forget = (TextView) ppop.findViewById(R.id.pop_forget_pwd);
+        TextView forget = (TextView) pwdPopupView.findViewById(R.id.pop_forget_pwd);
         forget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,13 +127,13 @@ public class MineGoldUpActivity extends BaseActivity {
         });
 
         //数字键盘
-        XNumberKeyboardView keyboard = (XNumberKeyboardView) ppop.findViewById(R.id.pop_keyboard);
+        XNumberKeyboardView keyboard = (XNumberKeyboardView) pwdPopupView.findViewById(R.id.pop_keyboard);
 
         keyboard.setIOnKeyboardListener(new XNumberKeyboardView.IOnKeyboardListener() {
 
             @Override
-            public void onInsertKeyEvent(String text1) {
-                text.append(text1);
+            public void onInsertKeyEvent(String digit) {
+                text.append(digit);
             }
 
             @Override
@@ -164,7 +164,7 @@ public class MineGoldUpActivity extends BaseActivity {
             public void onClick(View v) {
                 // The button serves only as the window anchor; the popup itself appears along the
                 // screen's bottom edge.
-                showPopwindow(ppop, v);
+                showPopwindow(pwdPopupView, v);
             }
         });
     }
@@ -177,7 +177,7 @@ public class MineGoldUpActivity extends BaseActivity {
         popupWindow = new PopupWindow(view,
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Each click builds a new PopupWindow around the same ppop view, so the entered digits
+        // Each click builds a new PopupWindow around the same pwdPopupView, so the entered digits
         // stay in the field between showings.
         popupWindow.setOutsideTouchable(true);
         popupWindow.setTouchable(true);
