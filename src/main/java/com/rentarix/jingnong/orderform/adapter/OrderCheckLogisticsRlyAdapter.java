@@ -59,10 +59,9 @@ public class OrderCheckLogisticsRlyAdapter extends RecyclerView.Adapter<Recycler
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Ten identical entries are built on every bind, though only the third row uses them.
-        List<GuessBean> guessBeen = new ArrayList<>();
+        List<GuessBean> guesses = new ArrayList<>();
         for (int i = 0; i < 10; i++) {
-            GuessBean guess = new GuessBean("湖南江永脐橙新鲜富硒水果", R.mipmap.cp07, "25.7", "1220");
-            guessBeen.add(guess);
+            guesses.add(new GuessBean("湖南江永脐橙新鲜富硒水果", R.mipmap.cp07, "25.7", "1220"));
         }
         if (holder instanceof OneHolder) {
             ((OneHolder) holder).company.setFocusable(true);
@@ -71,7 +70,7 @@ public class OrderCheckLogisticsRlyAdapter extends RecyclerView.Adapter<Recycler
         } else if (holder instanceof ThreeHolder) {
             ((ThreeHolder) holder).buy_recycler.setLayoutManager(new LinearLayoutManager(context));
             // A new inner adapter is set on each bind of the third row, replacing any earlier one.
-            BaseRecyclerAdapter<GuessBean> hotAdapter = new BaseRecyclerAdapter<GuessBean>(context, guessBeen, R.layout.order_check_logistics_rly_item) {
+            BaseRecyclerAdapter<GuessBean> hotAdapter = new BaseRecyclerAdapter<GuessBean>(context, guesses, R.layout.order_check_logistics_rly_item) {
                 @Override
                 protected void convert(BaseViewHolder holder, GuessBean entity) {
                     holder.setText(R.id.order_check_logistics_item_title, entity.getTitle());
@@ -81,7 +80,7 @@ public class OrderCheckLogisticsRlyAdapter extends RecyclerView.Adapter<Recycler
                     holder.setOnClickListener(R.id.order_check_logistics_item_go, new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            Toast.makeText(a, "gogogo", Toast.LENGTH_SHORT).show();
+                            Toast.makeText(context, "gogogo", Toast.LENGTH_SHORT).show();
                         }
                     });
                 }
