@@ -30,9 +30,7 @@ public class MerchantShopDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 
     public MerchantShopDetailsAdapter(Context context, ShopXqBean shopXqBean) {
         this.context = context;
-        // from() is static, so calling it through the still-unassigned field does not throw. It
-        // resolves to LayoutInflater.from(context).
-        mlayoutInflater = mlayoutInflater.from(context);
+        mlayoutInflater = LayoutInflater.from(context);
         this.shopXqBean = shopXqBean;
     }
 

@@ -30,7 +30,7 @@ public class ShopClassifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
     public ShopClassifAdapter(Context context, List<MerchantClassifBean> list) {
         this.context = context;
         this.list = list;
-        mLayoutInflater = mLayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
 
         //随机生成item的高度
         mheight = new ArrayList<>();
