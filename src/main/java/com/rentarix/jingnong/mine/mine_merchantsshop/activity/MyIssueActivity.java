@@ -270,13 +270,11 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
                 finish();
                 break;
             case R.id.merchant_shop_select_pinpai_rl:
-                Intent intent2 = new Intent(this, AddShopSelectPingPaiActivity.class);
-                startActivity(intent2);
+                startActivity(new Intent(this, AddShopSelectPingPaiActivity.class));
                 finish();
                 break;
             case R.id.merchant_shop_select_guige_rl:
-                Intent intent3 = new Intent(this,SelectGuiGeActivity.class);
-                startActivity(intent3);
+                startActivity(new Intent(this,SelectGuiGeActivity.class));
                 finish();
                 break;
             case R.id.merchant_shop_liji_fabu_im:

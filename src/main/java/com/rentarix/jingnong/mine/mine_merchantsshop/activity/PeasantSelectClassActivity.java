@@ -106,34 +106,23 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
          */
 
         childList = new ArrayList<>();
-        FenClassChildBean bean1 = new FenClassChildBean("休闲裤");
-        childList.add(bean1);
-        FenClassChildBean bean2 = new FenClassChildBean("男衬衫");
-        childList.add(bean2);
-        FenClassChildBean bean3 = new FenClassChildBean("打包机");
-        childList.add(bean3);
+        childList.add(new FenClassChildBean("休闲裤"));
+        childList.add(new FenClassChildBean("男衬衫"));
+        childList.add(new FenClassChildBean("打包机"));
 
         childList2 = new ArrayList<>();
-        FenClassChildBean bean12 = new FenClassChildBean("裙子");
-        childList2.add(bean12);
-        FenClassChildBean bean22 = new FenClassChildBean("吊带");
-        childList2.add(bean22);
-        FenClassChildBean bea32 = new FenClassChildBean("内衣");
-        childList2.add(bea32);
-        FenClassChildBean bea42 = new FenClassChildBean("这那的");
-        childList2.add(bea42);
+        childList2.add(new FenClassChildBean("裙子"));
+        childList2.add(new FenClassChildBean("吊带"));
+        childList2.add(new FenClassChildBean("内衣"));
+        childList2.add(new FenClassChildBean("这那的"));
 
         groupList = new ArrayList<>();
-        FenClassFatherBean fbean1 = new FenClassFatherBean("男装", childList);
-        groupList.add(fbean1);
-        FenClassFatherBean fbean2 = new FenClassFatherBean("女装", childList2);
-        groupList.add(fbean2);
+        groupList.add(new FenClassFatherBean("男装", childList));
+        groupList.add(new FenClassFatherBean("女装", childList2));
         // Groups 男装, 休闲装 and 人妖装 share the same childList instance, so a change to it shows under
         // all three.
-        FenClassFatherBean fbean3 = new FenClassFatherBean("休闲装", childList);
-        groupList.add(fbean3);
-        FenClassFatherBean fbean4 = new FenClassFatherBean("人妖装", childList);
-        groupList.add(fbean4);
+        groupList.add(new FenClassFatherBean("休闲装", childList));
+        groupList.add(new FenClassFatherBean("人妖装", childList));
     }
 
     /**
