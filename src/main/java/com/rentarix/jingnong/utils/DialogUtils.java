@@ -96,11 +96,11 @@ public class DialogUtils {
     /**
      * 弹出提示信息
      */
-    public static AlertDialog showPrompt(Context mContext, String msg, String mString) {
-        // No title and a single positive button with mString as its text; with a null listener the
-        // button just dismisses the dialog.
+    public static AlertDialog showPrompt(Context mContext, String msg, String textPositive) {
+        // No title and a single positive button with textPositive as its text; with a null listener
+        // the button just dismisses the dialog.
         return DialogUtils.showAlert(mContext, null, msg,
-                mString, null,
+                textPositive, null,
                 null, null,
                 null, null,
                 null, true, null, null);
