@@ -46,8 +46,8 @@ public class WoDeFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_wode, container, false);
-        list = (LinearLayout) view.findViewById(R.id.wode_list);
-        user = (TextView) view.findViewById(R.id.wode_user_tv);
+        list = view.findViewById(R.id.wode_list);
+        user = view.findViewById(R.id.wode_user_tv);
         user.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

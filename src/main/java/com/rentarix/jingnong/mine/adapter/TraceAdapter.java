@@ -54,8 +54,8 @@ public class TraceAdapter extends RecyclerView.Adapter<TraceAdapter.TraceHolder>
 
         TraceHolder(View itemView) {
             super(itemView);
-            time = (TextView) itemView.findViewById(R.id.tv_trace_time);
-            text = (TextView) itemView.findViewById(R.id.tv_trace_text);
+            time = itemView.findViewById(R.id.tv_trace_time);
+            text = itemView.findViewById(R.id.tv_trace_text);
             dot = itemView.findViewById(R.id.v_trace_dot);
         }
     }

@@ -45,8 +45,8 @@ public class MineGoldGetActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        listView = (ListView) findViewById(R.id.mine_gold_up_list);
-        btn = (ImageView) findViewById(R.id.mine_sure_tixian);
+        listView = findViewById(R.id.mine_gold_up_list);
+        btn = findViewById(R.id.mine_sure_tixian);
 
         initToolbar("金库提现");
         setBackIcon(R.mipmap.bai_back_icon);
@@ -55,10 +55,10 @@ public class MineGoldGetActivity extends BaseActivity {
                 .inflate(R.layout.pay_pwd_popup, null);
         // The field is final so the keyboard and input-finish listeners below can write to it and
         // watch it.
-        final PwdEditText text = (PwdEditText) pwdPopupView
+        final PwdEditText text = pwdPopupView
                 .findViewById(R.id.pop_pay_edit);
         //忘记密码
-        TextView forget = (TextView) pwdPopupView.findViewById(R.id.pop_forget_pwd);
+        TextView forget = pwdPopupView.findViewById(R.id.pop_forget_pwd);
         forget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -68,7 +68,7 @@ public class MineGoldGetActivity extends BaseActivity {
         });
 
         //数字键盘
-        XNumberKeyboardView keyboard = (XNumberKeyboardView) pwdPopupView.findViewById(R.id.pop_keyboard);
+        XNumberKeyboardView keyboard = pwdPopupView.findViewById(R.id.pop_keyboard);
 
         keyboard.setIOnKeyboardListener(new XNumberKeyboardView.IOnKeyboardListener() {
 
@@ -100,7 +100,7 @@ public class MineGoldGetActivity extends BaseActivity {
             }
         });
 
-        mAdd = (TextView) findViewById(R.id.mine_add_item);
+        mAdd = findViewById(R.id.mine_add_item);
         list = new ArrayList<>();
         for (int i = 0; i < 2; i++) {
             list.add(new CollectGoods(R.mipmap.zhifu_youzheng_logo, "邮政",

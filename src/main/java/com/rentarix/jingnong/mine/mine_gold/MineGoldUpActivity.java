@@ -48,11 +48,11 @@ public class MineGoldUpActivity extends BaseActivity {
         initToolbar("金库充值");
         setBackIcon(R.mipmap.bai_back_icon);
 
-        mAdd = (TextView) findViewById(R.id.mine_add_item);
-        listView = (ListView) findViewById(R.id.mine_gold_up_list);
+        mAdd = findViewById(R.id.mine_add_item);
+        listView = findViewById(R.id.mine_gold_up_list);
         // The shared toolbar's right-hand text becomes a link to the limits explanation on this
         // screen.
-        txt = (TextView) findViewById(R.id.toolbar_right_txt);
+        txt = findViewById(R.id.toolbar_right_txt);
         txt.setText("限额说明");
         txt.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -114,10 +114,10 @@ public class MineGoldUpActivity extends BaseActivity {
                 .inflate(R.layout.pay_pwd_popup, null);
         // The field is final so the keyboard and input-finish listeners below can write to it and
         // watch it.
-        final PwdEditText text = (PwdEditText) pwdPopupView
+        final PwdEditText text = pwdPopupView
                 .findViewById(R.id.pop_pay_edit);
         //忘记密码
-        TextView forget = (TextView) pwdPopupView.findViewById(R.id.pop_forget_pwd);
+        TextView forget = pwdPopupView.findViewById(R.id.pop_forget_pwd);
         forget.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -127,7 +127,7 @@ public class MineGoldUpActivity extends BaseActivity {
         });
 
         //数字键盘
-        XNumberKeyboardView keyboard = (XNumberKeyboardView) pwdPopupView.findViewById(R.id.pop_keyboard);
+        XNumberKeyboardView keyboard = pwdPopupView.findViewById(R.id.pop_keyboard);
 
         keyboard.setIOnKeyboardListener(new XNumberKeyboardView.IOnKeyboardListener() {
 

@@ -40,7 +40,7 @@ public class MineLimitExplainActivity extends BaseActivity {
         list.add(new CollectGoods(R.mipmap.zhifu_youzheng_logo,"邮3政","21212****2"));
         list.add(new CollectGoods(R.mipmap.zhifu_youzheng_logo,"邮4政","21212****2"));
 
-        recyclerView = (RecyclerView) findViewById(R.id.mine_limit_explain_rly);
+        recyclerView = findViewById(R.id.mine_limit_explain_rly);
         BaseRecyclerAdapter adapter = new BaseRecyclerAdapter<CollectGoods>(this,list,R.layout.mine_gold_up_lvitem) {
             @Override
             protected void convert(BaseViewHolder holder, CollectGoods item) {

@@ -29,8 +29,8 @@ public class MineRecordActivity extends BaseActivity {
 
     @Override
     protected void initView() {
-        recyclerView = (RecyclerView) findViewById(R.id.mine_gold_record);
-        linearLayout = (LinearLayout) findViewById(R.id.mine_record_activity);
+        recyclerView = findViewById(R.id.mine_gold_record);
+        linearLayout = findViewById(R.id.mine_record_activity);
 
         initToolbar("利率记录");
         setBackIcon(R.mipmap.bai_back_icon);

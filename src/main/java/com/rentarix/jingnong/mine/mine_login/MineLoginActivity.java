@@ -34,8 +34,8 @@ public class MineLoginActivity extends BaseActivity {
     protected void initView() {
         initToolbar("登录");
         setBackIcon(R.mipmap.bai_back_icon);
-        phone = (EditText) findViewById(R.id.mine_login_phone);
-        password = (EditText) findViewById(R.id.mine_login_pwd);
+        phone = findViewById(R.id.mine_login_phone);
+        password = findViewById(R.id.mine_login_pwd);
         findViewById(R.id.mine_login_btn).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -32,8 +32,8 @@ public class MineResetPayPwdActivity extends BaseActivity {
     protected void initView() {
         initToolbar("重置支付密码");
         setBackIcon(R.mipmap.bai_back_icon);
-        loginPwd = (EditText) findViewById(R.id.mine_reset_login_pwd);
-        payPwd = (EditText) findViewById(R.id.mine_reset_pay_pwd);
+        loginPwd = findViewById(R.id.mine_reset_login_pwd);
+        payPwd = findViewById(R.id.mine_reset_pay_pwd);
         findViewById(R.id.mine_reset_sure).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

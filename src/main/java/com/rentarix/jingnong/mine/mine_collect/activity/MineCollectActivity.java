@@ -40,9 +40,9 @@ public class MineCollectActivity extends BaseActivity implements TabLayout.OnTab
     protected void initView() {
         initToolbar("我的收藏");
         setBackIcon(R.mipmap.bai_back_icon);
-        tabLayout = (TabLayout) findViewById(R.id.mine_collct_tab);
+        tabLayout = findViewById(R.id.mine_collct_tab);
 
-        viewPager = (ViewPager) findViewById(R.id.mine_collet_viewpager);
+        viewPager = findViewById(R.id.mine_collet_viewpager);
         tabLayout.setTabMode(TabLayout.MODE_FIXED);
 
         list.add(new MineColletGoodsFragment());

@@ -144,11 +144,11 @@ public class ColletArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public AttentionShopListHolder(View view) {
             super(view);
-            rl_collet_artical = (RelativeLayout) view.findViewById(R.id.rl_collet_artical);
-            collet_artical_item_img = (ImageView) view.findViewById(R.id.collet_artical_item_img);
-            collet_artical_item_title = (TextView) view.findViewById(R.id.collet_artical_item_title);
-            collet_artical_item_time = (TextView) view.findViewById(R.id.collet_artical_item_time);
-            collet_artical_item_go = (ImageView) view .findViewById(R.id.collet_artical_item_go);
+            rl_collet_artical = view.findViewById(R.id.rl_collet_artical);
+            collet_artical_item_img = view.findViewById(R.id.collet_artical_item_img);
+            collet_artical_item_title = view.findViewById(R.id.collet_artical_item_title);
+            collet_artical_item_time = view.findViewById(R.id.collet_artical_item_time);
+            collet_artical_item_go = view .findViewById(R.id.collet_artical_item_go);
         }
     }
 
@@ -157,7 +157,7 @@ public class ColletArticalAdapter extends RecyclerView.Adapter<RecyclerView.View
 
         public AttentionShopFootHolder(View view) {
             super(view);
-            tv_load_foot = (TextView) view.findViewById(R.id.tv_load_foot);
+            tv_load_foot = view.findViewById(R.id.tv_load_foot);
         }
 
 

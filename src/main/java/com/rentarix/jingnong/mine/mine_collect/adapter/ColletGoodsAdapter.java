@@ -141,11 +141,11 @@ public class ColletGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AttentionShopListHolder(View view) {
             super(view);
-            rl_collet_goods = (RelativeLayout) view.findViewById(R.id.rl_collet_goods);
-            order_check_logistics_item_img = (ImageView) view.findViewById(R.id.order_check_logistics_item_img);
-            order_check_logistics_item_title = (TextView) view.findViewById(R.id.order_check_logistics_item_title);
-            order_check_logistics_item_price = (TextView) view.findViewById(R.id.order_check_logistics_item_price);
-            order_check_logistics_item_go = (ImageView) view.findViewById(R.id.order_check_logistics_item_go);
+            rl_collet_goods = view.findViewById(R.id.rl_collet_goods);
+            order_check_logistics_item_img = view.findViewById(R.id.order_check_logistics_item_img);
+            order_check_logistics_item_title = view.findViewById(R.id.order_check_logistics_item_title);
+            order_check_logistics_item_price = view.findViewById(R.id.order_check_logistics_item_price);
+            order_check_logistics_item_go = view.findViewById(R.id.order_check_logistics_item_go);
         }
     }
 
@@ -154,7 +154,7 @@ public class ColletGoodsAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public AttentionShopFootHolder(View view) {
             super(view);
-            tv_load_foot = (TextView) view.findViewById(R.id.tv_load_foot);
+            tv_load_foot = view.findViewById(R.id.tv_load_foot);
         }
 
 

@@ -130,26 +130,26 @@ public class MerchantShopDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public DetailsViewHolder(View view) {
             super(view);
-            touImage = (ImageView) view.findViewById(R.id.merchant_lease_shop_details_touxiang_image);
-            shopName = (TextView) view.findViewById(R.id.merchant_lease_shop_details_shopname_tv);
-            shopJieShao = (TextView) view.findViewById(R.id.merchant_lease_shop_details_shopjieshao_tv);
-            baoZhengTv = (TextView) view.findViewById(R.id.merchant_lease_shop_details_baozheng_tv);
-            guanZhuIm = (ImageView) view.findViewById(R.id.merchant_lease_shop_details_guanzhu_image);
-            zhiLiangDuOne = (TextView) view.findViewById(R.id.merchant_lease_shop_details_dengji_tv);
-            shangPinZhiLiangOne = (TextView) view.findViewById(R.id.merchant_lease_shop_details_zhiliang_tv);
-            GaoYueTongHangOne = (TextView) view.findViewById(R.id.merchant_lease_shop_details_dayu_tv);
+            touImage = view.findViewById(R.id.merchant_lease_shop_details_touxiang_image);
+            shopName = view.findViewById(R.id.merchant_lease_shop_details_shopname_tv);
+            shopJieShao = view.findViewById(R.id.merchant_lease_shop_details_shopjieshao_tv);
+            baoZhengTv = view.findViewById(R.id.merchant_lease_shop_details_baozheng_tv);
+            guanZhuIm = view.findViewById(R.id.merchant_lease_shop_details_guanzhu_image);
+            zhiLiangDuOne = view.findViewById(R.id.merchant_lease_shop_details_dengji_tv);
+            shangPinZhiLiangOne = view.findViewById(R.id.merchant_lease_shop_details_zhiliang_tv);
+            GaoYueTongHangOne = view.findViewById(R.id.merchant_lease_shop_details_dayu_tv);
 
-            zhiLiangDuTwo = (TextView) view.findViewById(R.id.merchant_lease_shop_details_dengjier_tv);
-            shangPinZhiLiangTwo = (TextView) view.findViewById(R.id.merchant_lease_shop_details_pingjia_tv);
-            GaoYueTongHangTwo = (TextView) view.findViewById(R.id.merchant_lease_shop_details_dayusan_tv);
+            zhiLiangDuTwo = view.findViewById(R.id.merchant_lease_shop_details_dengjier_tv);
+            shangPinZhiLiangTwo = view.findViewById(R.id.merchant_lease_shop_details_pingjia_tv);
+            GaoYueTongHangTwo = view.findViewById(R.id.merchant_lease_shop_details_dayusan_tv);
 
-            zhiLiangDuThree = (TextView) view.findViewById(R.id.merchant_lease_shop_details_dengjisan_tv);
-            shangPinZhiLiangThree = (TextView) view.findViewById(R.id.merchant_lease_shop_details_miaoshu_tv);
-            GaoYueTongHangThree = (TextView) view.findViewById(R.id.shop_store_details_item_des_hyper_tv);
+            zhiLiangDuThree = view.findViewById(R.id.merchant_lease_shop_details_dengjisan_tv);
+            shangPinZhiLiangThree = view.findViewById(R.id.merchant_lease_shop_details_miaoshu_tv);
+            GaoYueTongHangThree = view.findViewById(R.id.shop_store_details_item_des_hyper_tv);
 
-            zhiLiangDuFour = (TextView) view.findViewById(R.id.merchant_lease_shop_details_dengjisi_tv);
-            shangPinZhiLiangFour = (TextView) view.findViewById(R.id.merchant_lease_shop_details_wuliu_tv);
-            GaoYueTongHangFour = (TextView) view.findViewById(R.id.merchant_lease_shop_details_duoyuesi_tv);
+            zhiLiangDuFour = view.findViewById(R.id.merchant_lease_shop_details_dengjisi_tv);
+            shangPinZhiLiangFour = view.findViewById(R.id.merchant_lease_shop_details_wuliu_tv);
+            GaoYueTongHangFour = view.findViewById(R.id.merchant_lease_shop_details_duoyuesi_tv);
         }
     }
 
@@ -159,10 +159,10 @@ public class MerchantShopDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public DataViewHolder(View view) {
             super(view);
-            name = (TextView) view.findViewById(R.id.merchant_lease_shop_details_data_name_tv);
-            address = (TextView) view.findViewById(R.id.merchant_lease_shop_details_data_address_tv);
-            phone = (TextView) view.findViewById(R.id.merchant_lease_shop_details_data_phone_tv);
-            chaKan = (LinearLayout) view.findViewById(R.id.merchant_lease_shop_details_data_chakan_tv);
+            name = view.findViewById(R.id.merchant_lease_shop_details_data_name_tv);
+            address = view.findViewById(R.id.merchant_lease_shop_details_data_address_tv);
+            phone = view.findViewById(R.id.merchant_lease_shop_details_data_phone_tv);
+            chaKan = view.findViewById(R.id.merchant_lease_shop_details_data_chakan_tv);
         }
     }
 
@@ -171,12 +171,12 @@ public class MerchantShopDetailsAdapter extends RecyclerView.Adapter<RecyclerVie
 
         public MessageViewHolder(View view) {
             super(view);
-            qiyeName = (TextView) view.findViewById(R.id.merchant_lease_shop_details_messge_qiyename_tv); //企业名称
-            daiBiaoRenTv = (TextView) view.findViewById(R.id.merchant_lease_shop_details_messge_daibiaoren_tv); //企业代表人姓名
-            gsZhuCeNumber = (TextView) view.findViewById(R.id.merchant_lease_shop_details_messge_gsnumber_tv); //企业注册工商号
-            zuzhi_code = (TextView) view.findViewById(R.id.merchant_lease_shop_details_messge_jgcode_tv);    // 公司组织机构代码
-            zhuce_address = (TextView) view.findViewById(R.id.merchant_lease_shop_details_messge_jgcode_tv); //注册地址
-            zhuce_ziben = (TextView) view.findViewById(R.id.merchant_lease_shop_details_messge_ziben_tv);// 注册资本
+            qiyeName = view.findViewById(R.id.merchant_lease_shop_details_messge_qiyename_tv); //企业名称
+            daiBiaoRenTv = view.findViewById(R.id.merchant_lease_shop_details_messge_daibiaoren_tv); //企业代表人姓名
+            gsZhuCeNumber = view.findViewById(R.id.merchant_lease_shop_details_messge_gsnumber_tv); //企业注册工商号
+            zuzhi_code = view.findViewById(R.id.merchant_lease_shop_details_messge_jgcode_tv);    // 公司组织机构代码
+            zhuce_address = view.findViewById(R.id.merchant_lease_shop_details_messge_jgcode_tv); //注册地址
+            zhuce_ziben = view.findViewById(R.id.merchant_lease_shop_details_messge_ziben_tv);// 注册资本
         }
     }
 

@@ -94,11 +94,11 @@ public class PaymentBankAdapter extends RecyclerView.Adapter<PaymentBankAdapter.
         public PaymentHolder(View itemView) {
             super(itemView);
 
-            bankIcon= (ImageView) itemView.findViewById(R.id.payment_bank_biaoshi_im);
-            bankName= (TextView) itemView.findViewById(R.id.payment_bank_name_tv);
-            bankNumber= (TextView) itemView.findViewById(R.id.payment_bank_number_tv);
-            defaultRadio= (RadioButton) itemView.findViewById(R.id.payment_bank_moren_rb);
-            defaultTag= (TextView) itemView.findViewById(R.id.payment_bank_moren_tv);
+            bankIcon= itemView.findViewById(R.id.payment_bank_biaoshi_im);
+            bankName= itemView.findViewById(R.id.payment_bank_name_tv);
+            bankNumber= itemView.findViewById(R.id.payment_bank_number_tv);
+            defaultRadio= itemView.findViewById(R.id.payment_bank_moren_rb);
+            defaultTag= itemView.findViewById(R.id.payment_bank_moren_tv);
 
         }
     }

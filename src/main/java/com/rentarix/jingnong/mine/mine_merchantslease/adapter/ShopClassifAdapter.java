@@ -104,9 +104,9 @@ public class ShopClassifAdapter extends RecyclerView.Adapter<RecyclerView.ViewHo
 
         public GridViewHolder(View view) {
             super(view);
-            shangPinRly = (RelativeLayout) view.findViewById(R.id.merchant_shop_classif_rly_item_rl);
-            shangPinName = (TextView) view.findViewById(R.id.merchant_shop_classif_rly_item_all_tv);
-            shnagpinBiao = (TextView) view.findViewById(R.id.merchant_shop_classif_rly_item_biao_tv);
+            shangPinRly = view.findViewById(R.id.merchant_shop_classif_rly_item_rl);
+            shangPinName = view.findViewById(R.id.merchant_shop_classif_rly_item_all_tv);
+            shnagpinBiao = view.findViewById(R.id.merchant_shop_classif_rly_item_biao_tv);
         }
     }
 

@@ -36,7 +36,7 @@ public class DynamicManageActivity extends BaseActivity implements View.OnClickL
         setTranslucentStatusBar();
         initToolbar("动态管理");
         setBackIcon(R.mipmap.bai_back_icon);
-        fabu_tv = (TextView) findViewById(R.id.mine_merchant_shop_dynamic_fabu_tv);
+        fabu_tv = findViewById(R.id.mine_merchant_shop_dynamic_fabu_tv);
         fabu_tv.setOnClickListener(this);
         // Must run before initRecyclerView, because the adapter is built from dyList and would
         // otherwise receive null.
@@ -45,7 +45,7 @@ public class DynamicManageActivity extends BaseActivity implements View.OnClickL
     }
 
     private void initRecyclerView(){
-        dyRly = (RecyclerView) findViewById(R.id.mine_merchant_shop_dynamic_manage_rly);
+        dyRly = findViewById(R.id.mine_merchant_shop_dynamic_manage_rly);
         dyRly.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
         // The adapter gets this list once; entries added to dyList later are not shown unless the
         // adapter is notified.

@@ -31,8 +31,8 @@ public class MerchantMySupplyActivity extends BaseActivity {
         setBackIcon(R.mipmap.bai_back_icon);
         // Null if the launcher did not put the extra; it is passed on to the fragments unchanged.
         shopid = getIntent().getStringExtra("shopid");
-        tabLayout = (TabLayout) findViewById(R.id.merchant_shop_my_suppley_tab);
-        viewPager = (ViewPager) findViewById(R.id.merchant_shop_my_suppley_vp);
+        tabLayout = findViewById(R.id.merchant_shop_my_suppley_tab);
+        viewPager = findViewById(R.id.merchant_shop_my_suppley_vp);
         iniData();
     }
     /**

@@ -76,20 +76,20 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         setBackIcon(R.mipmap.bai_back_icon);
         shopid = getIntent().getStringExtra("shopid");
         Log.e("商家店铺发布租赁页Shopid",shopid + "");
-        miaoEdit = (EditText) findViewById(R.id.merchant_shop_supply_edit);
-        miaoEditNum = (TextView) findViewById(R.id.merchant_shop_supply_edit_number_tv);
+        miaoEdit = findViewById(R.id.merchant_shop_supply_edit);
+        miaoEditNum = findViewById(R.id.merchant_shop_supply_edit_number_tv);
         initEditView();
-        issueGridView = (NoScrollGridView) findViewById(R.id.merchant_shop_supply_mylssue_image_gr);
-        tongZhiTv = (TextView) findViewById(R.id.image_tongzhi_tv);
+        issueGridView = findViewById(R.id.merchant_shop_supply_mylssue_image_gr);
+        tongZhiTv = findViewById(R.id.image_tongzhi_tv);
         initGridView();
-        commitIm = (ImageView) findViewById(R.id.merchant_shop_liji_fabu_im);
+        commitIm = findViewById(R.id.merchant_shop_liji_fabu_im);
         commitIm.setOnClickListener(this);
-        selectPinLei = (RelativeLayout) findViewById(R.id.merchant_shop_select_pinlei_rl);
+        selectPinLei = findViewById(R.id.merchant_shop_select_pinlei_rl);
         selectPinLei.setOnClickListener(this);
-        selectPinPai = (RelativeLayout) findViewById(R.id.merchant_shop_select_pinpai_rl);
+        selectPinPai = findViewById(R.id.merchant_shop_select_pinpai_rl);
         selectPinPai.setOnClickListener(this);
-        pinClassName = (TextView) findViewById(R.id.merchant_shop_pinclass_tv);
-        pinPaiTv = (TextView) findViewById(R.id.merchant_shop_supply_mylssue_select_pinpai_tv);
+        pinClassName = findViewById(R.id.merchant_shop_pinclass_tv);
+        pinPaiTv = findViewById(R.id.merchant_shop_supply_mylssue_select_pinpai_tv);
         // An empty string from SPUtils means no category has been chosen, so the placeholder text
         // is shown.
         className = (String) SPUtils.get(this,"pinleititle","");
@@ -98,9 +98,9 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
         }else {
             pinClassName.setText(className);
         }
-        selectGuiGe = (RelativeLayout) findViewById(R.id.merchant_shop_select_guige_rl);
+        selectGuiGe = findViewById(R.id.merchant_shop_select_guige_rl);
         selectGuiGe.setOnClickListener(this);
-        guiGeTv = (TextView) findViewById(R.id.merchant_shop_guige_tv);
+        guiGeTv = findViewById(R.id.merchant_shop_guige_tv);
         guiGeName = getIntent().getStringExtra("colorkey");
         chiMa = getIntent().getStringExtra("chima");
         // The spec text is shown only when both the spec and size names are set; otherwise the
@@ -352,7 +352,7 @@ public class MyIssueActivity extends BaseActivity implements View.OnClickListene
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.activity_circle_friends_girdview_adapter, parent, false);
-                holder.imageView = (ImageView) convertView.findViewById(R.id.circle_friends_activity_imageview);
+                holder.imageView = convertView.findViewById(R.id.circle_friends_activity_imageview);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

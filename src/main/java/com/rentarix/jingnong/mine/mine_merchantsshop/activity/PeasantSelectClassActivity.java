@@ -49,8 +49,8 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
         // Must run before the adapter is built, since groupList is passed to it and read by the
         // expand listener.
         initNewDada();
-        expandableListView = (ExpandableListView) findViewById(R.id.expand_list);
-        commitIm = (CircularProgressButton) findViewById(R.id.allbaobei_fenlei_commit_im);
+        expandableListView = findViewById(R.id.expand_list);
+        commitIm = findViewById(R.id.allbaobei_fenlei_commit_im);
         commitIm.setOnClickListener(this);
 
 
@@ -79,7 +79,7 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
                     flag = 1;
                 }
                 //获取背景控件
-                imageView = (ImageView) v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image);
+                imageView = v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image);
                 if (flag == 1) {
                     imageView.setVisibility(View.VISIBLE);
                     flag = 0;

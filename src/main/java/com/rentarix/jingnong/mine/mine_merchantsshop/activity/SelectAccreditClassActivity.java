@@ -37,11 +37,11 @@ public class SelectAccreditClassActivity extends BaseActivity implements View.On
         setBackIcon(R.mipmap.bai_back_icon);
 
         // The shared toolbar's right text acts as the confirm button.
-        confirmTv = (TextView) findViewById(R.id.toolbar_right_txt);
+        confirmTv = findViewById(R.id.toolbar_right_txt);
         confirmTv.setText("确定");
         confirmTv.setOnClickListener(this);
         initData();
-        selectRlv = (RecyclerView) findViewById(R.id.merchant_shop_apply_brand_rlv);
+        selectRlv = findViewById(R.id.merchant_shop_apply_brand_rlv);
         selectRlv.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL, false));
         mAdapter = new HotelEntityAdapter(this);
         selectRlv.setAdapter(mAdapter);

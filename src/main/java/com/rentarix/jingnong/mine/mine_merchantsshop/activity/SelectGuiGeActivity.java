@@ -48,12 +48,12 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
         initToolbar("商品规格");
         setBackIcon(R.mipmap.bai_back_icon);
 
-        rightToolbarTv = (TextView) findViewById(R.id.toolbar_right_txt);
+        rightToolbarTv = findViewById(R.id.toolbar_right_txt);
         rightToolbarTv.setText("确定");
         rightToolbarTv.setOnClickListener(this);
 
         selectView = findViewById(R.id.select_xian);
-        selectTishi = (TextView) findViewById(R.id.select_tishi);
+        selectTishi = findViewById(R.id.select_tishi);
 
         // Must run first, because the adapters below wrap these list instances.
         initData();
@@ -61,9 +61,9 @@ public class SelectGuiGeActivity extends BaseActivity implements View.OnClickLis
     }
 
     private void initColourRecyclerView() {
-        guiGeRly = (RecyclerView) findViewById(R.id.merchant_shop_issue_guige_rly1);
-        chiRly = (RecyclerView) findViewById(R.id.merchant_shop_issue_guige_rly2);
-        heRly = (RecyclerView) findViewById(R.id.merchant_shop_select_kucun_jiage_rly);
+        guiGeRly = findViewById(R.id.merchant_shop_issue_guige_rly1);
+        chiRly = findViewById(R.id.merchant_shop_issue_guige_rly2);
+        heRly = findViewById(R.id.merchant_shop_select_kucun_jiage_rly);
 
         heRly.setLayoutManager(new LinearLayoutManager(this,LinearLayoutManager.VERTICAL,false));
 

@@ -202,19 +202,19 @@ public class ExamineAdapter extends BaseAdapter {
          * leaves its field null.
          */
         public ViewHolder(View view) {
-            checkBox = (CheckBox) view.findViewById(R.id.rent_item_shenhe_market_cb);
-            createTime = (TextView) view.findViewById(R.id.rent_shangpin_shenhe_crea_time_te);
-            productNumber = (TextView) view.findViewById(R.id.rent_shangpin_shenhe_crea_number_te);
-            category = (TextView) view.findViewById(R.id.rent_shangpin_shenhe_fenlei_text);
-            productImage = (ImageView) view.findViewById(R.id.rent_shangpin_shenhe_shangjia_image);
-            title = (TextView) view.findViewById(R.id.rent_shangpin_shenhe_title_text);
-            price = (TextView) view.findViewById(R.id.rent_shangpin_shenhe_jiage_te);
-            stock = (TextView) view.findViewById(R.id.rent_shangpin_shenhe__kucun_text);
-            deleteButton = (TextView) view.findViewById(R.id.rent_dange_shenhe_delete_te);
-            offShelfButton = (TextView) view.findViewById(R.id.rent_dange_shenhe_xiajia_te);
-            status = (TextView) view.findViewById(R.id.rent_shangpin_shenhe_zhuangtai_text);
-            freeShipping = (TextView) view.findViewById(R.id.rent_shangpin_shnehe_baoyou_textview);
-            viewReasonButton = (TextView) view.findViewById(R.id.rent_chakan_yuanyin);
+            checkBox = view.findViewById(R.id.rent_item_shenhe_market_cb);
+            createTime = view.findViewById(R.id.rent_shangpin_shenhe_crea_time_te);
+            productNumber = view.findViewById(R.id.rent_shangpin_shenhe_crea_number_te);
+            category = view.findViewById(R.id.rent_shangpin_shenhe_fenlei_text);
+            productImage = view.findViewById(R.id.rent_shangpin_shenhe_shangjia_image);
+            title = view.findViewById(R.id.rent_shangpin_shenhe_title_text);
+            price = view.findViewById(R.id.rent_shangpin_shenhe_jiage_te);
+            stock = view.findViewById(R.id.rent_shangpin_shenhe__kucun_text);
+            deleteButton = view.findViewById(R.id.rent_dange_shenhe_delete_te);
+            offShelfButton = view.findViewById(R.id.rent_dange_shenhe_xiajia_te);
+            status = view.findViewById(R.id.rent_shangpin_shenhe_zhuangtai_text);
+            freeShipping = view.findViewById(R.id.rent_shangpin_shnehe_baoyou_textview);
+            viewReasonButton = view.findViewById(R.id.rent_chakan_yuanyin);
 
 
         }

@@ -177,21 +177,21 @@ public class ForSaleAdapter extends BaseAdapter {
         TextView commitText;
 
         public ViewHolder(View view) {
-            checkBox = (CheckBox) view.findViewById(R.id.peasan_item_dsz_market_cb);
-            createTime = (TextView) view.findViewById(R.id.peasan_dsz_shangpin_crea_time_te);
-            productNumber = (TextView) view.findViewById(R.id.peasan_shangpin_dsz_number_text);
-            category = (TextView) view.findViewById(R.id.peasan_shangpin_fenlei_text);
-            condition = (TextView) view.findViewById(R.id.peasan_shangpin_dsz_zt_text);
-            productImage = (ImageView) view.findViewById(R.id.peasan_shangpin_shangjia_image);
-            title = (TextView) view.findViewById(R.id.peasan_shangpin_dsz_title_text);
-            price = (TextView) view.findViewById(R.id.peasan_shangping_dsz_jiaqian_text);
-            weight = (TextView) view.findViewById(R.id.peasan_dsz_zhongliang_te);
-            viewerCount = (TextView) view.findViewById(R.id.peasan_dsz_renshu_te);
-            commitCheckLayout = (LinearLayout) view.findViewById(R.id.peasan_commit_shenhe_ll);
-            editMessageLayout = (LinearLayout) view.findViewById(R.id.peasan_xiugai_message_ll);
-            editMessageText = (TextView) view.findViewById(R.id.peasan_xiugai_message_te);
-            deleteText = (TextView) view.findViewById(R.id.peasan_dsz_dange_delete_te);
-            commitText = (TextView) view.findViewById(R.id.peasan_shangpin_connmit_text);
+            checkBox = view.findViewById(R.id.peasan_item_dsz_market_cb);
+            createTime = view.findViewById(R.id.peasan_dsz_shangpin_crea_time_te);
+            productNumber = view.findViewById(R.id.peasan_shangpin_dsz_number_text);
+            category = view.findViewById(R.id.peasan_shangpin_fenlei_text);
+            condition = view.findViewById(R.id.peasan_shangpin_dsz_zt_text);
+            productImage = view.findViewById(R.id.peasan_shangpin_shangjia_image);
+            title = view.findViewById(R.id.peasan_shangpin_dsz_title_text);
+            price = view.findViewById(R.id.peasan_shangping_dsz_jiaqian_text);
+            weight = view.findViewById(R.id.peasan_dsz_zhongliang_te);
+            viewerCount = view.findViewById(R.id.peasan_dsz_renshu_te);
+            commitCheckLayout = view.findViewById(R.id.peasan_commit_shenhe_ll);
+            editMessageLayout = view.findViewById(R.id.peasan_xiugai_message_ll);
+            editMessageText = view.findViewById(R.id.peasan_xiugai_message_te);
+            deleteText = view.findViewById(R.id.peasan_dsz_dange_delete_te);
+            commitText = view.findViewById(R.id.peasan_shangpin_connmit_text);
         }
 
     }

@@ -23,7 +23,7 @@ public class HeaderHolder extends RecyclerView.ViewHolder {
      * holder.
      */
     private void initView() {
-        switchIm = (ImageView) itemView.findViewById(R.id.merchant_select_class_switch_im);
-        title = (TextView) itemView.findViewById(R.id.te);
+        switchIm = itemView.findViewById(R.id.merchant_select_class_switch_im);
+        title = itemView.findViewById(R.id.te);
     }
 }

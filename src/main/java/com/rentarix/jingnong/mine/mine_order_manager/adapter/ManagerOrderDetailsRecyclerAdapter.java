@@ -78,7 +78,7 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
 
                 @Override
                 protected void convert(BaseViewHolder holder, OrderDetailBean.DataBean.GoodsBean bean) {
-                    ImageView view = (ImageView) holder.getView(R.id.order_details_img);
+                    ImageView view = holder.getView(R.id.order_details_img);
                     if (bean.getMain_picture() != null&&!"".equals(bean.getMain_picture())) {
                         Glide.with(ManagerOrderDetailsRecyclerAdapter.this.context).load("http://market.example/".substring(0, 22)+bean.getMain_picture()).error(R.mipmap.default_error).placeholder(R.mipmap.default_error).into(view);
                     } else {
@@ -165,7 +165,7 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
 
         public OrderCenterHolder(View view) {
             super(view);
-            rlv_goods=(RecyclerView) view.findViewById(R.id.rlv_goods);
+            rlv_goods= view.findViewById(R.id.rlv_goods);
         }
     }
 
@@ -178,8 +178,8 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
         public OrderHeaderHolder(View view) {
             super(view);
 
-            iv_logo=(ImageView) view.findViewById(R.id.iv_logo);
-            ob_item_name=(TextView) view.findViewById(R.id.ob_item_name);
+            iv_logo= view.findViewById(R.id.iv_logo);
+            ob_item_name= view.findViewById(R.id.ob_item_name);
         }
     }
 
@@ -192,11 +192,11 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
 
         public AddressHolder(View view) {
             super(view);
-            addresslayout=(RelativeLayout)view.findViewById(R.id.choice_address);
-            user = (TextView) view.findViewById(R.id.order_details_user);
-            address=(TextView) view.findViewById(R.id.order_details_address);
-            more=(ImageView) view.findViewById(R.id.order_details_more);
-            phone=(TextView)view.findViewById(R.id.order_details_phone);
+            addresslayout= view.findViewById(R.id.choice_address);
+            user = view.findViewById(R.id.order_details_user);
+            address= view.findViewById(R.id.order_details_address);
+            more=view.findViewById(R.id.order_details_more);
+            phone= view.findViewById(R.id.order_details_phone);
         }
     }
 
@@ -214,16 +214,16 @@ public class ManagerOrderDetailsRecyclerAdapter extends RecyclerView.Adapter<Rec
 
         public OrderFootHolder(View view) {
             super(view);
-            mTotal = (TextView) view.findViewById(R.id.order_details_or_total);
-            mGoodsPrice = (TextView) view.findViewById(R.id.order_details_or_goodsprice);
-            mFreight = (TextView) view.findViewById(R.id.order_details_or_safe);
-            tv_order_num = (TextView) view.findViewById(R.id.tv_order_num);
-            tv_creat_time = (TextView) view.findViewById(R.id.tv_creat_time);
-            tv_pay_time = (TextView) view.findViewById(R.id.tv_pay_time);
-            tv_fa_time = (TextView) view.findViewById(R.id.tv_fa_time);
-            tv_confirm_money = (TextView) view.findViewById(R.id.tv_confirm_money);
-            apply_after_sale = (TextView) view.findViewById(R.id.apply_after_sale);
-            rl_order_detail_operate=(RelativeLayout)view.findViewById(R.id.rl_order_detail_operate);
+            mTotal = view.findViewById(R.id.order_details_or_total);
+            mGoodsPrice = view.findViewById(R.id.order_details_or_goodsprice);
+            mFreight = view.findViewById(R.id.order_details_or_safe);
+            tv_order_num = view.findViewById(R.id.tv_order_num);
+            tv_creat_time = view.findViewById(R.id.tv_creat_time);
+            tv_pay_time = view.findViewById(R.id.tv_pay_time);
+            tv_fa_time = view.findViewById(R.id.tv_fa_time);
+            tv_confirm_money = view.findViewById(R.id.tv_confirm_money);
+            apply_after_sale = view.findViewById(R.id.apply_after_sale);
+            rl_order_detail_operate= view.findViewById(R.id.rl_order_detail_operate);
         }
     }
 
