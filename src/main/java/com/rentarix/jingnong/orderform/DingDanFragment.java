@@ -37,7 +37,7 @@ public class DingDanFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dingdan, container, false);
-        rlv = (RecyclerView) view.findViewById(R.id.dingdan_rlv);
+        rlv = view.findViewById(R.id.dingdan_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(getContext()));
         if (!isHidden()) {
             loadOrders();

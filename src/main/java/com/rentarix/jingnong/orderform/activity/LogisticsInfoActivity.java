@@ -28,7 +28,7 @@ public class LogisticsInfoActivity extends BaseActivity {
     protected void initView() {
         initToolbar("物流信息");
         setBackIcon(R.mipmap.bai_back_icon);
-        final ListView lv = (ListView) findViewById(R.id.logistics_info_lv);
+        final ListView lv = findViewById(R.id.logistics_info_lv);
         Map<String, String> params = new HashMap<>();
         params.put("com", getIntent().getStringExtra("com"));
         params.put("nu", getIntent().getStringExtra("nu"));

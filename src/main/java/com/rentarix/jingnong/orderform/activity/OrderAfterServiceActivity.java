@@ -37,7 +37,7 @@ public class OrderAfterServiceActivity extends BaseActivity {
         initToolbar("申请售后");
         setBackIcon(R.mipmap.bai_back_icon);
         final Intent intent = getIntent();
-        RecyclerView rlv = (RecyclerView) findViewById(R.id.order_after_service_rlv);
+        RecyclerView rlv = findViewById(R.id.order_after_service_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         rlv.setAdapter(new OrderSellerRecyclerAdapter(this) {
             @Override

@@ -21,7 +21,7 @@ public class OrderCheckLogisticsActivity extends BaseActivity {
     protected void initView() {
         initToolbar("查看物流");
         setBackIcon(R.mipmap.bai_back_icon);
-        RecyclerView rlv = (RecyclerView) findViewById(R.id.order_check_logistics_rlv);
+        RecyclerView rlv = findViewById(R.id.order_check_logistics_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         rlv.setAdapter(new OrderCheckLogisticsRlyAdapter(this));
     }

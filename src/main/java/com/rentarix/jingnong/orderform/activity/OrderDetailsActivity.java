@@ -29,7 +29,7 @@ public class OrderDetailsActivity extends BaseActivity {
     protected void initView() {
         initToolbar("订单详情");
         setBackIcon(R.mipmap.bai_back_icon);
-        final RecyclerView rlv = (RecyclerView) findViewById(R.id.order_details_rlv);
+        final RecyclerView rlv = findViewById(R.id.order_details_rlv);
         rlv.setLayoutManager(new LinearLayoutManager(this));
         Map<String, String> params = new HashMap<>();
         params.put("id", getIntent().getStringExtra("id"));

@@ -177,12 +177,12 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AllEvaluateListHolder(View v) {
             super(v);
-            iv_user_face = (ImageView) v.findViewById(R.id.iv_user_face);
-            tv_user_name = (TextView) v.findViewById(R.id.tv_user_name);
-            tv_evaluate_time = (TextView) v.findViewById(R.id.tv_evaluate_time);
-            tv_evaluate_content = (TextView) v.findViewById(R.id.tv_evaluate_content);
-            gv_evaluate_img = (GridView) v.findViewById(R.id.gv_evaluate_img);
-            tv_evaluate_score = (TextView) v.findViewById(R.id.tv_evaluate_score);
+            iv_user_face = v.findViewById(R.id.iv_user_face);
+            tv_user_name = v.findViewById(R.id.tv_user_name);
+            tv_evaluate_time = v.findViewById(R.id.tv_evaluate_time);
+            tv_evaluate_content = v.findViewById(R.id.tv_evaluate_content);
+            gv_evaluate_img = v.findViewById(R.id.gv_evaluate_img);
+            tv_evaluate_score = v.findViewById(R.id.tv_evaluate_score);
 
         }
 
@@ -203,12 +203,12 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AllEvaluateNoPictureHolder(View v) {
             super(v);
-            iv_user_face = (ImageView) v.findViewById(R.id.iv_user_face);
-            tv_user_name = (TextView) v.findViewById(R.id.tv_user_name);
-            tv_evaluate_time = (TextView) v.findViewById(R.id.tv_evaluate_time);
-            tv_evaluate_content = (TextView) v.findViewById(R.id.tv_evaluate_content);
-            gv_evaluate_img = (GridView) v.findViewById(R.id.gv_evaluate_img);
-            tv_evaluate_score = (TextView) v.findViewById(R.id.tv_evaluate_score);
+            iv_user_face = v.findViewById(R.id.iv_user_face);
+            tv_user_name = v.findViewById(R.id.tv_user_name);
+            tv_evaluate_time = v.findViewById(R.id.tv_evaluate_time);
+            tv_evaluate_content = v.findViewById(R.id.tv_evaluate_content);
+            gv_evaluate_img = v.findViewById(R.id.gv_evaluate_img);
+            tv_evaluate_score = v.findViewById(R.id.tv_evaluate_score);
             // Hidden once at creation. This holder type is only bound to picture-less rows, so the
             // grid never needs to be shown again.
             gv_evaluate_img.setVisibility(View.GONE);
@@ -221,7 +221,7 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
 
         public AllEvaluateFootHolder(View v) {
             super(v);
-            tv_load_foot = (TextView) v.findViewById(R.id.tv_load_foot);
+            tv_load_foot = v.findViewById(R.id.tv_load_foot);
         }
     }
 
@@ -262,7 +262,7 @@ public class AllEvaluateListAdapter extends RecyclerView.Adapter<RecyclerView.Vi
             if (convertView == null) {
                 holder = new ViewHolder();
                 convertView = inflater.inflate(R.layout.activity_circle_friends_girdview_adapter, parent, false);
-                holder.imageView = (ImageView) convertView.findViewById(R.id.circle_friends_activity_imageview);
+                holder.imageView = convertView.findViewById(R.id.circle_friends_activity_imageview);
                 convertView.setTag(holder);
             } else {
                 holder = (ViewHolder) convertView.getTag();

@@ -73,9 +73,9 @@ public class LogisticsInfoAdapter extends BaseAdapter {
         private TextView tv_logistics_time;
 
         public ViewHolder(View convertView) {
-            this.iv_logistics = (ImageView) convertView.findViewById(R.id.iv_logistics);
-            this.tv_logistics_info = (TextView) convertView.findViewById(R.id.tv_logistics_info);
-            this.tv_logistics_time = (TextView) convertView.findViewById(R.id.tv_logistics_time);
+            this.iv_logistics = convertView.findViewById(R.id.iv_logistics);
+            this.tv_logistics_info = convertView.findViewById(R.id.tv_logistics_info);
+            this.tv_logistics_time = convertView.findViewById(R.id.tv_logistics_time);
         }
     }
 }

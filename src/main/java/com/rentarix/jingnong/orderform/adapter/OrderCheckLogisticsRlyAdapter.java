@@ -114,7 +114,7 @@ public class OrderCheckLogisticsRlyAdapter extends RecyclerView.Adapter<Recycler
 
         public TwoHolder(View v) {
             super(v);
-            traceRv = (RecyclerView) v.findViewById(R.id.traceRv);
+            traceRv = v.findViewById(R.id.traceRv);
         }
     }
 
@@ -123,7 +123,7 @@ public class OrderCheckLogisticsRlyAdapter extends RecyclerView.Adapter<Recycler
 
         public ThreeHolder(View v) {
             super(v);
-            buy_recycler = (RecyclerView) v.findViewById(R.id.order_check_recycler);
+            buy_recycler = v.findViewById(R.id.order_check_recycler);
         }
     }
 
@@ -135,10 +135,10 @@ public class OrderCheckLogisticsRlyAdapter extends RecyclerView.Adapter<Recycler
 
         public OneHolder(View v) {
             super(v);
-            state = (TextView) v.findViewById(R.id.order_check_state);
-            company = (TextView) v.findViewById(R.id.order_check_company);
-            img = (ImageView) v.findViewById(R.id.order_check_img);
-            number = (TextView) v.findViewById(R.id.order_check_number);
+            state = v.findViewById(R.id.order_check_state);
+            company = v.findViewById(R.id.order_check_company);
+            img = v.findViewById(R.id.order_check_img);
+            number = v.findViewById(R.id.order_check_number);
         }
     }
 

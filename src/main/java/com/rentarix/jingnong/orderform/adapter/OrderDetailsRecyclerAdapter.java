@@ -97,7 +97,7 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                 // and price ("￥" + price).
                 @Override
                 protected void convert(BaseViewHolder holder, final OrderDetailBean.DataBean.GoodsBean goods) {
-                    ImageView order_details_img = (ImageView) holder.getView(R.id.order_details_img);
+                    ImageView order_details_img = holder.getView(R.id.order_details_img);
                     // A null or empty picture path falls back to the default image without loading
                     // anything.
                     if (goods.getMain_picture() != null && !"".equals(goods.getMain_picture())){
@@ -111,7 +111,7 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
                     holder.setText(R.id.order_details_or_num, "x" + goods.getQuantity());
                     holder.setText(R.id.order_details_or_price, "￥" + goods.getPrice());
 
-                    TextView state_deliver_recover = (TextView) holder.getView(R.id.state_deliver_recover);
+                    TextView state_deliver_recover = holder.getView(R.id.state_deliver_recover);
 
                     // Order status 4 or 5 shows the after-sale button, and 2, 3 or 6 hide it. Any
                     // other status leaves the visibility unchanged.
@@ -297,11 +297,11 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public AddressHolder(View itemView) {
             super(itemView);
-            addresslayout = (RelativeLayout) itemView.findViewById(R.id.choice_address);
-            user = (TextView) itemView.findViewById(R.id.order_details_user);
-            address = (TextView) itemView.findViewById(R.id.order_details_address);
-            more = (ImageView) itemView.findViewById(R.id.order_details_more);
-            phone = (TextView) itemView.findViewById(R.id.order_details_phone);
+            addresslayout = itemView.findViewById(R.id.choice_address);
+            user = itemView.findViewById(R.id.order_details_user);
+            address = itemView.findViewById(R.id.order_details_address);
+            more = itemView.findViewById(R.id.order_details_more);
+            phone = itemView.findViewById(R.id.order_details_phone);
 
         }
     }
@@ -314,9 +314,9 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public LogisticsHolder(View itemView) {
             super(itemView);
-            ll_logistics_info = (LinearLayout) itemView.findViewById(R.id.ll_logistics_info);
-            tv_logistics_name = (TextView) itemView.findViewById(R.id.tv_logistics_name);
-            tv_logistics_nums = (TextView) itemView.findViewById(R.id.tv_logistics_nums);
+            ll_logistics_info = itemView.findViewById(R.id.ll_logistics_info);
+            tv_logistics_name = itemView.findViewById(R.id.tv_logistics_name);
+            tv_logistics_nums = itemView.findViewById(R.id.tv_logistics_nums);
 
         }
     }
@@ -330,8 +330,8 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public OrderHeaderHolder(View itemView) {
             super(itemView);
-            iv_logo = (ImageView) itemView.findViewById(R.id.iv_logo);
-            ob_item_name = (TextView) itemView.findViewById(R.id.ob_item_name);
+            iv_logo = itemView.findViewById(R.id.iv_logo);
+            ob_item_name = itemView.findViewById(R.id.ob_item_name);
 
         }
     }
@@ -346,7 +346,7 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public OrderCenterHolder(View itemView) {
             super(itemView);
-            rlv_goods = (RecyclerView) itemView.findViewById(R.id.rlv_goods);
+            rlv_goods = itemView.findViewById(R.id.rlv_goods);
         }
     }
 
@@ -369,17 +369,17 @@ public class OrderDetailsRecyclerAdapter extends RecyclerView.Adapter<RecyclerVi
 
         public OrderFootHolder(View itemView) {
             super(itemView);
-            mTotal = (TextView) itemView.findViewById(R.id.order_details_or_total);
-            mGoodsPrice = (TextView) itemView.findViewById(R.id.order_details_or_goodsprice);
-            mFreight = (TextView) itemView.findViewById(R.id.order_details_or_safe);
+            mTotal = itemView.findViewById(R.id.order_details_or_total);
+            mGoodsPrice = itemView.findViewById(R.id.order_details_or_goodsprice);
+            mFreight = itemView.findViewById(R.id.order_details_or_safe);
 
-            tv_order_num = (TextView) itemView.findViewById(R.id.tv_order_num);
-            tv_creat_time = (TextView) itemView.findViewById(R.id.tv_creat_time);
-            tv_pay_time = (TextView) itemView.findViewById(R.id.tv_pay_time);
-            tv_fa_time = (TextView) itemView.findViewById(R.id.tv_fa_time);
-            tv_confirm_money = (TextView) itemView.findViewById(R.id.tv_confirm_money);
-            apply_after_sale = (TextView) itemView.findViewById(R.id.apply_after_sale);
-            rl_order_detail_operate = (RelativeLayout) itemView.findViewById(R.id.rl_order_detail_operate);
+            tv_order_num = itemView.findViewById(R.id.tv_order_num);
+            tv_creat_time = itemView.findViewById(R.id.tv_creat_time);
+            tv_pay_time = itemView.findViewById(R.id.tv_pay_time);
+            tv_fa_time = itemView.findViewById(R.id.tv_fa_time);
+            tv_confirm_money = itemView.findViewById(R.id.tv_confirm_money);
+            apply_after_sale = itemView.findViewById(R.id.apply_after_sale);
+            rl_order_detail_operate = itemView.findViewById(R.id.rl_order_detail_operate);
 
 
         }

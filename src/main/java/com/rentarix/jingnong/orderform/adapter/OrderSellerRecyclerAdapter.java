@@ -90,16 +90,16 @@ public class OrderSellerRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             super(itemView);
             // The shop name sits in the seller header, and the remaining views come from the
             // order_complete_item ids.
-            store = (TextView) itemView.findViewById(R.id.order_seller_top_name);
+            store = itemView.findViewById(R.id.order_seller_top_name);
 
-            description = (TextView) itemView.findViewById(R.id.order_complete_item_description);
-            img = (ImageView) itemView.findViewById(R.id.order_complete_item_img);
-            color = (TextView) itemView.findViewById(R.id.order_complete_item_color);
-            num = (TextView) itemView.findViewById(R.id.order_complete_X_item_num);
-            freight = (TextView) itemView.findViewById(R.id.order_complete_item_freight);
+            description = itemView.findViewById(R.id.order_complete_item_description);
+            img = itemView.findViewById(R.id.order_complete_item_img);
+            color = itemView.findViewById(R.id.order_complete_item_color);
+            num = itemView.findViewById(R.id.order_complete_X_item_num);
+            freight = itemView.findViewById(R.id.order_complete_item_freight);
 
-            price = (TextView) itemView.findViewById(R.id.order_complete_item_price);
-            total = (TextView) itemView.findViewById(R.id.order_complete_item_num);
+            price = itemView.findViewById(R.id.order_complete_item_price);
+            total = itemView.findViewById(R.id.order_complete_item_num);
         }
     }
 
@@ -114,10 +114,10 @@ public class OrderSellerRecyclerAdapter extends RecyclerView.Adapter<RecyclerVie
             super(itemView);
             // Only the add button gets a listener. The text field, limit label and commit button
             // are looked up but left unbound.
-            edit = (EditText) itemView.findViewById(R.id.order_snf_edit);
-            limit = (TextView) itemView.findViewById(R.id.order_snf_limit);
-            add = (ImageView) itemView.findViewById(R.id.order_snf_add);
-            commit_btn = (ImageView) itemView.findViewById(R.id.order_snf_commit_btn);
+            edit = itemView.findViewById(R.id.order_snf_edit);
+            limit = itemView.findViewById(R.id.order_snf_limit);
+            add = itemView.findViewById(R.id.order_snf_add);
+            commit_btn = itemView.findViewById(R.id.order_snf_commit_btn);
         }
     }
 
