@@ -34,7 +34,7 @@ public class XiaoXiFragment extends Fragment implements Observer {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_xiaoxi, container, false);
-        rlv = (RecyclerView) view.findViewById(R.id.xiaoxi_rlv);
+        rlv = view.findViewById(R.id.xiaoxi_rlv);
         empty = view.findViewById(R.id.xiaoxi_empty_tv);
         rlv.setLayoutManager(new LinearLayoutManager(getContext()));
         MessageEvent.getInstance().addObserver(this);

@@ -57,9 +57,9 @@ public class GouWuCheFragment extends Fragment implements CheckInterface, Modify
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_gouwuche, container, false);
-        elv = (ExpandableListView) view.findViewById(R.id.gouwuche_elv);
-        allCb = (CheckBox) view.findViewById(R.id.gouwuche_all_cb);
-        totalTv = (TextView) view.findViewById(R.id.gouwuche_total_tv);
+        elv = view.findViewById(R.id.gouwuche_elv);
+        allCb = view.findViewById(R.id.gouwuche_all_cb);
+        totalTv = view.findViewById(R.id.gouwuche_total_tv);
         allCb.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

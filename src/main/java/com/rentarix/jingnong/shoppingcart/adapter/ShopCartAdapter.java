@@ -81,7 +81,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
     public View getGroupView(final int groupPosition, boolean isExpanded, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_gouwuche_group, parent, false);
         GroupBean group = groups.get(groupPosition);
-        final CheckBox checkBox = (CheckBox) view.findViewById(R.id.gouwuche_group_cb);
+        final CheckBox checkBox = view.findViewById(R.id.gouwuche_group_cb);
         checkBox.setChecked(group.ischeck());
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -97,7 +97,7 @@ public class ShopCartAdapter extends BaseExpandableListAdapter {
     public View getChildView(final int groupPosition, final int childPosition, boolean isLastChild, View convertView, ViewGroup parent) {
         View view = LayoutInflater.from(context).inflate(R.layout.item_gouwuche_child, parent, false);
         ChildsBean child = groups.get(groupPosition).getChild().get(childPosition);
-        final CheckBox checkBox = (CheckBox) view.findViewById(R.id.gouwuche_child_cb);
+        final CheckBox checkBox = view.findViewById(R.id.gouwuche_child_cb);
         checkBox.setChecked(child.ischeck());
         checkBox.setOnClickListener(new View.OnClickListener() {
             @Override
