@@ -26,16 +26,15 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
     private Context context;
     private LayoutInflater mLayoutInflater;
 
-    private ColletLandBean landList;
+    private ColletLandBean landBean;
     private List<ColletLandBean.DataBean.AttentionlandBean> totalData;
 
     //构造函数
     public ColletLandAdapter(Context context, List<ColletLandBean.DataBean.AttentionlandBean> landBeanList, ColletLandBean landBean) {
 
         this.context = context;
-        this.landList = landBean;
+        this.landBean = landBean;
 
-        this.mLayoutInflater = mLayoutInflater;
         mLayoutInflater = LayoutInflater.from(context);
         this.totalData = landBeanList;
     }
@@ -55,7 +54,7 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
      */
     public void setmList(List<ColletLandBean.DataBean.AttentionlandBean> landBeanList, ColletLandBean landBean) {
         this.totalData = landBeanList;
-        this.landList = landBean;
+        this.landBean = landBean;
     }
 
 
@@ -118,8 +117,8 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
         } else if (holder instanceof AttentionShopFootHolder) {
             // The footer hides once the loaded count equals the server total, compared as text.
             // For example, 10 entries against "10" hides it, while 10 against "25" or null shows
-            // it. landList and its data must be set before the footer binds.
-            if ((String.valueOf(totalData.size()).equals(landList.getData().getTotal_number()))) {
+            // it. landBean and its data must be set before the footer binds.
+            if ((String.valueOf(totalData.size()).equals(landBean.getData().getTotal_number()))) {
                 ((AttentionShopFootHolder) holder).tv_load_foot.setVisibility(View.GONE);
             } else {
                 ((AttentionShopFootHolder) holder).tv_load_foot.setVisibility(View.VISIBLE);
@@ -143,12 +142,12 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AttentionShopListHolder(View view) {
             super(view);
-            rl_collet_goods = (RelativeLayout) view.findViewById(R.id.rl_collet_goods);
-            order_check_logistics_item_img = (ImageView) view.findViewById(R.id.order_check_logistics_item_img);
-            order_check_logistics_item_title = (TextView) view.findViewById(R.id.order_check_logistics_item_title);
-            order_check_logistics_item_price = (TextView) view.findViewById(R.id.order_check_logistics_item_price);
+            rl_collet_goods = view.findViewById(R.id.rl_collet_goods);
+            order_check_logistics_item_img = view.findViewById(R.id.order_check_logistics_item_img);
+            order_check_logistics_item_title = view.findViewById(R.id.order_check_logistics_item_title);
+            order_check_logistics_item_price = view.findViewById(R.id.order_check_logistics_item_price);
 
-            order_check_logistics_item_go = (ImageView) view.findViewById(R.id.order_check_logistics_item_go);
+            order_check_logistics_item_go = view.findViewById(R.id.order_check_logistics_item_go);
 
         }
     }
@@ -158,7 +157,7 @@ public class ColletLandAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
         public AttentionShopFootHolder(View view) {
             super(view);
-            tv_load_foot = (TextView) view.findViewById(R.id.tv_load_foot);
+            tv_load_foot = view.findViewById(R.id.tv_load_foot);
         }
 
 

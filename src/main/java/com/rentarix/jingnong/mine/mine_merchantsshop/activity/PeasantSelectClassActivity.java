@@ -30,10 +30,10 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
     private List<FenClassChildBean> childList2;
     private CircularProgressButton commitIm;
     /**
-     * falt is one flag for the marked child row: 1 means the next click on it shows its image, 0
+     * flag belongs to the marked child row: 1 means the next click on it shows its image, 0
      * means it hides it. Clicking another row moves the mark there.
      */
-    private ImageView imageView;private int falt = 1;
+    private ImageView imageView;private int flag = 1;
     private String selectFather;
     private String selectChild;
     private String message;
@@ -49,8 +49,8 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
         // Must run before the adapter is built, since groupList is passed to it and read by the
         // expand listener.
         initNewDada();
-        expandableListView = (ExpandableListView) findViewById(R.id.expand_list);
-        commitIm = (CircularProgressButton) findViewById(R.id.allbaobei_fenlei_commit_im);
+        expandableListView = findViewById(R.id.expand_list);
+        commitIm = findViewById(R.id.allbaobei_fenlei_commit_im);
         commitIm.setOnClickListener(this);
 
 
@@ -76,16 +76,16 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
             public boolean onChildClick(ExpandableListView parent, View v, int groupPosition, int childPosition, long id) {
                 if (imageView != null && imageView != v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image)) {
                     imageView.setVisibility(View.GONE);
-                    falt = 1;
+                    flag = 1;
                 }
                 //获取背景控件
-                imageView = (ImageView) v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image);
-                if (falt == 1) {
+                imageView = v.findViewById(R.id.peasanmt_shop_bobyfenlei_child_image);
+                if (flag == 1) {
                     imageView.setVisibility(View.VISIBLE);
-                    falt = 0;
+                    flag = 0;
                 } else {
                     imageView.setVisibility(View.GONE);
-                    falt = 1;
+                    flag = 1;
                 }
                 // Records the last clicked pair even when that click hid the image. Before any
                 // child click both stay null, and the toast shows "null null".
@@ -106,34 +106,23 @@ public class PeasantSelectClassActivity extends BaseActivity implements View.OnC
          */
 
         childList = new ArrayList<>();
-        FenClassChildBean bean1 = new FenClassChildBean("休闲裤");
-        childList.add(bean1);
-        FenClassChildBean bean2 = new FenClassChildBean("男衬衫");
-        childList.add(bean2);
-        FenClassChildBean bean3 = new FenClassChildBean("打包机");
-        childList.add(bean3);
+        childList.add(new FenClassChildBean("休闲裤"));
+        childList.add(new FenClassChildBean("男衬衫"));
+        childList.add(new FenClassChildBean("打包机"));
 
         childList2 = new ArrayList<>();
-        FenClassChildBean bean12 = new FenClassChildBean("裙子");
-        childList2.add(bean12);
-        FenClassChildBean bean22 = new FenClassChildBean("吊带");
-        childList2.add(bean22);
-        FenClassChildBean bea32 = new FenClassChildBean("内衣");
-        childList2.add(bea32);
-        FenClassChildBean bea42 = new FenClassChildBean("这那的");
-        childList2.add(bea42);
+        childList2.add(new FenClassChildBean("裙子"));
+        childList2.add(new FenClassChildBean("吊带"));
+        childList2.add(new FenClassChildBean("内衣"));
+        childList2.add(new FenClassChildBean("这那的"));
 
         groupList = new ArrayList<>();
-        FenClassFatherBean fbean1 = new FenClassFatherBean("男装", childList);
-        groupList.add(fbean1);
-        FenClassFatherBean fbean2 = new FenClassFatherBean("女装", childList2);
-        groupList.add(fbean2);
+        groupList.add(new FenClassFatherBean("男装", childList));
+        groupList.add(new FenClassFatherBean("女装", childList2));
         // Groups 男装, 休闲装 and 人妖装 share the same childList instance, so a change to it shows under
         // all three.
-        FenClassFatherBean fbean3 = new FenClassFatherBean("休闲装", childList);
-        groupList.add(fbean3);
-        FenClassFatherBean fbean4 = new FenClassFatherBean("人妖装", childList);
-        groupList.add(fbean4);
+        groupList.add(new FenClassFatherBean("休闲装", childList));
+        groupList.add(new FenClassFatherBean("人妖装", childList));
     }
 
     /**
