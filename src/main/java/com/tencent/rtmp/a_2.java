@@ -16,30 +16,30 @@ import java.util.Arrays;
 
 /**
  * Background publishing. While started, it feeds a still frame through the callback and silent PCM
- * at fixed intervals until the pause deadline k. The video loop then runs the finish task once.
+ * at fixed intervals until the pause deadline. The video loop then runs the finish task once.
  */
 public final class a_2 {
-    private static final String b = b.class.getSimpleName();
+    private static final String TAG = b.class.getSimpleName();
 
-    private Context h = null;
-    private TXLivePushConfig i = null;
-    private final int c = 1001;
-    private final int d = 1002;
-    private final int e = 300;
-    private final int f = 100;
-    private final int g = 3;
-    private int j = e;   // 发送的间隔
-    private long k = 0;
-    private b n;
-    private HandlerThread o;
+    private Context context = null;
+    private TXLivePushConfig config = null;
+    private final int MSG_SEND_VIDEO = 1001;
+    private final int MSG_SEND_AUDIO = 1002;
+    private final int INITIAL_FRAME_INTERVAL = 300;
+    private final int DEFAULT_FRAME_INTERVAL = 100;
+    private final int AUDIO_POLL_INTERVAL = 3;
+    private int frameInterval = INITIAL_FRAME_INTERVAL;   // 发送的间隔
+    private long pauseDeadline = 0;
+    private b handler;
+    private HandlerThread handlerThread;
     protected Runnable a = null;
 
-    private byte[] l = null;
-    private Bitmap m = null;
-    private boolean p = false;
-    private long q = 0;
-    private int r = 0;
-    private a_3 s = null;
+    private byte[] silentPcm = null;
+    private Bitmap frame = null;
+    private boolean started = false;
+    private long lastAudioTime = 0;
+    private int audioFrameMs = 0;
+    private a_3 frameCallback = null;
 
     /**
      * buffer holds the bitmap pixels as copyPixelsToBuffer writes them, with width and height in
@@ -50,26 +50,26 @@ public final class a_2 {
     }
 
     public a_2(Context context) {
-        this.h = context;
+        this.context = context;
     }
 
     public final void a(a_3 frameCallback) {
-        this.s = frameCallback;
+        this.frameCallback = frameCallback;
     }
 
     /**
-     * config must not be null. An mAudioSample of 0 is written back into the config as 48000. r is
-     * the time in ms that one 1024-sample frame takes, using integer division: 48000 gives 21,
+     * config must not be null. An mAudioSample of 0 is written back into the config as 48000.
+     * audioFrameMs is the time in ms that one 1024-sample frame takes, using integer division: 48000 gives 21,
      * 44100 gives 23.
      */
     public final void a(TXLivePushConfig config) {
-        this.i = config;
+        this.config = config;
 
-        if (this.i.mAudioSample == 0) {
-            this.i.mAudioSample = 48000;
+        if (this.config.mAudioSample == 0) {
+            this.config.mAudioSample = 48000;
         }
 
-        r = 1024 * 1000 / this.i.mAudioSample;
+        audioFrameMs = 1024 * 1000 / this.config.mAudioSample;
     }
 
     /**
@@ -77,38 +77,38 @@ public final class a_2 {
      * handler thread, only from the video branch.
      */
     public final void a(Runnable finishTask) {
-        if (p) {
-            TXLog.w(b, "start background publish return when started");
+        if (started) {
+            TXLog.w(TAG, "start background publish return when started");
             return;
         }
 
         this.a = finishTask;
-        p = true;
-        q = System.currentTimeMillis();
+        started = true;
+        lastAudioTime = System.currentTimeMillis();
 
-        if (null != i && i.mPauseFps > 0) {
+        if (null != config && config.mPauseFps > 0) {
             final int maxDefaultFps = 20;
             final int minDefaultFps = 5;
 
             // The fps is clamped to 5..20 and turned into a frame interval: fps 30 gives 50 ms,
             // fps 15 gives 66 ms, fps 3 gives 200 ms.
-            j = (int) (1000 / (i.mPauseFps < maxDefaultFps ? (i.mPauseFps > minDefaultFps ? i.mPauseFps : minDefaultFps) : maxDefaultFps));
+            frameInterval = 1000 / (config.mPauseFps < maxDefaultFps ? (config.mPauseFps > minDefaultFps ? config.mPauseFps : minDefaultFps) : maxDefaultFps);
         } else {
             // 未设置帧率时，给一默认帧率
-            j = f;
+            frameInterval = DEFAULT_FRAME_INTERVAL;
         }
 
         final int defaultPauseTime = 300;
 
-        if (null != i && i.mPauseTime > 0) {
+        if (null != config && config.mPauseTime > 0) {
             // mPauseTime is in seconds. Without it, the deadline is 300 s from now.
-            k = System.currentTimeMillis() + i.mPauseTime * 1000;
+            pauseDeadline = System.currentTimeMillis() + config.mPauseTime * 1000;
         } else {
             // 赋默认值
-            k = System.currentTimeMillis() + (long) defaultPauseTime * 1000;
+            pauseDeadline = System.currentTimeMillis() + (long) defaultPauseTime * 1000;
         }
 
-        if (null != i && !this.i.mEnablePureAudioPush) {
+        if (null != config && !this.config.mEnablePureAudioPush) {
             // 准备推流画面
             // 1，如果用户有配置背景图，则使用背景图
             // 2，如果用户没有配置背景图，则使用黑色画面
@@ -124,8 +124,8 @@ public final class a_2 {
                     videoResolution[index + 1] = outputResolution[1];
                 }
 
-                if (null != i && null != i.mPauseImg) {
-                    Bitmap bitmap = i.mPauseImg;
+                if (null != config && null != config.mPauseImg) {
+                    Bitmap bitmap = config.mPauseImg;
 
                     // 超过最大尺寸的图片不支持；其余图片缩放后裁剪到视频分辨率
                     final int maxImageSize = 1920;
@@ -190,71 +190,71 @@ public final class a_2 {
                         }
 
                     } else {
-                        TXLog.w(b, "img size is not supported (" + imageWidth + "," + imageHeight + ")");
+                        TXLog.w(TAG, "img size is not supported (" + imageWidth + "," + imageHeight + ")");
                         bitmap = null;
                     }
 
-                    m = bitmap;
+                    frame = bitmap;
 
-                    if (null != m) {
-                        TXLog.w(b, "background publish prepare image in config sucess");
+                    if (null != frame) {
+                        TXLog.w(TAG, "background publish prepare image in config sucess");
                     }
                 }
 
                 // A black frame at video size is drawn when no image is set or the image was
                 // dropped.
-                if (null == m) {
-                    TXLog.w(b, "background publish img is empty, add default img");
+                if (null == frame) {
+                    TXLog.w(TAG, "background publish img is empty, add default img");
 
                     ColorDrawable cd = new ColorDrawable(Color.BLACK);
-                    m = Bitmap.createBitmap(videoResolution[0], videoResolution[1], Bitmap.Config.ARGB_8888);
-                    cd.draw(new Canvas(m));
+                    frame = Bitmap.createBitmap(videoResolution[0], videoResolution[1], Bitmap.Config.ARGB_8888);
+                    cd.draw(new Canvas(frame));
                 }
 
             } catch (Exception e) {
                 e.printStackTrace();
-                TXLog.e(b, "init publish img error");
+                TXLog.e(TAG, "init publish img error");
             }
         }
 
         // Any earlier handler and thread are torn down first, so only one loop posts frames.
-        b();
-        o = new HandlerThread("TXBackgroundPublish");
-        o.start();
-        n = new b(o.getLooper());
+        quitHandlerThread();
+        handlerThread = new HandlerThread("TXBackgroundPublish");
+        handlerThread.start();
+        handler = new b(handlerThread.getLooper());
 
         // 发送推流数据
-        if ((null != i && !i.mEnablePureAudioPush) && (i.mPauseFlag & 1) == 1) {
-            n.sendEmptyMessageDelayed(c, j);
+        if ((null != config && !config.mEnablePureAudioPush) && (config.mPauseFlag & 1) == 1) {
+            handler.sendEmptyMessageDelayed(MSG_SEND_VIDEO, frameInterval);
         }
 
         // 发送推流数据
-        if ((null != i) && (i.mPauseFlag & 2) == 2) {
-            n.sendEmptyMessageDelayed(d, g);
+        if ((null != config) && (config.mPauseFlag & 2) == 2) {
+            handler.sendEmptyMessageDelayed(MSG_SEND_AUDIO, AUDIO_POLL_INTERVAL);
         }
 
-        TXLog.e(b, "start background publish with time:" + (k - System.currentTimeMillis()) / 1000 + ", fps:" + j);
+        TXLog.e(TAG, "start background publish with time:" + (pauseDeadline - System.currentTimeMillis()) / 1000 + ", fps:" + frameInterval);
     }
 
     /**
      * Stops both loops and frees the frame. The finish task is not run here.
      */
     public final void a() {
-        p = false;
-        TXLog.e(b, "stop background publish");
-        b();
-        m = null;
+        started = false;
+        TXLog.e(TAG, "stop background publish");
+        quitHandlerThread();
+        frame = null;
     }
 
-    private void b() {
-        if (n != null) {
-            n.removeCallbacksAndMessages(null);
-            n = null;
+    private void quitHandlerThread() {
+        if (handler != null) {
+            handler.removeCallbacksAndMessages(null);
+            handler = null;
         }
 
-        if (null != o) {
-            o.quit();
-            o = null;
+        if (null != handlerThread) {
+            handlerThread.quit();
+            handlerThread = null;
         }
     }
 
@@ -266,31 +266,31 @@ public final class a_2 {
 
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == c) {
+            if (msg.what == MSG_SEND_VIDEO) {
                 try {
                     // 发送图片
-                    if (m != null && !m.isRecycled()) {
+                    if (frame != null && !frame.isRecycled()) {
                         final int imgBitsPerPixel = 4;
-                        int imgWidth = m.getWidth();
-                        int imgHeight = m.getHeight();
+                        int imgWidth = frame.getWidth();
+                        int imgHeight = frame.getHeight();
                         // 4 bytes per pixel matches the ARGB_8888 default frame.
                         ByteBuffer buffer = ByteBuffer.allocateDirect(imgWidth * imgHeight * imgBitsPerPixel);
 
-                        m.copyPixelsToBuffer(buffer);
+                        frame.copyPixelsToBuffer(buffer);
                         // rewind is needed so that get() reads from the first byte copied.
                         buffer.rewind();
 
                         byte[] byteArray = new byte[buffer.remaining()];
                         buffer.get(byteArray);
 
-                        if (s != null) {
-                            s.a(byteArray, imgWidth, imgHeight);
+                        if (frameCallback != null) {
+                            frameCallback.a(byteArray, imgWidth, imgHeight);
                         }
                     }
 
                     // 发送图片完成
-                    if (System.currentTimeMillis() < k) {
-                        sendEmptyMessageDelayed(c, j);
+                    if (System.currentTimeMillis() < pauseDeadline) {
+                        sendEmptyMessageDelayed(MSG_SEND_VIDEO, frameInterval);
                     } else {
                         if (null != a) {
                             a.run();
@@ -301,33 +301,33 @@ public final class a_2 {
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
-            } else if (msg.what == d) {
+            } else if (msg.what == MSG_SEND_AUDIO) {
                 long now = System.currentTimeMillis();
 
-                // This catches up on whole audio frames since q. With r=21 and 50 ms elapsed, it
-                // sends 2 buffers and moves q to now-8, which keeps the 8 ms remainder for the
-                // next poll.
-                if (now - q >= r) {
-                    int count = (int) ((now - q) / r);
+                // This catches up on whole audio frames since lastAudioTime. With audioFrameMs=21 and 50 ms
+                // elapsed, it sends 2 buffers and moves lastAudioTime to now-8, which keeps the 8 ms remainder
+                // for the next poll.
+                if (now - lastAudioTime >= audioFrameMs) {
+                    int count = (int) ((now - lastAudioTime) / audioFrameMs);
                     final int bufferSize = 2048;
                     for (int i = 0; i < count; i++) {
                         // One 2048-byte zero buffer is allocated once and reused for every send.
-                        if (null == l) {
+                        if (null == silentPcm) {
                             // 此时返回静音数据
-                            l = new byte[bufferSize];
-                            Arrays.fill(l, (byte) 0);
+                            silentPcm = new byte[bufferSize];
+                            Arrays.fill(silentPcm, (byte) 0);
                         }
 
                         final boolean bLongInArray = true;
                         final boolean bLrSeparate = true;
-                        TXRtmpApi.sendAudioWithPCM(l, bLongInArray, bLrSeparate);
+                        TXRtmpApi.sendAudioWithPCM(silentPcm, bLongInArray, bLrSeparate);
                     }
 
-                    q = now - (now - q) % r;
+                    lastAudioTime = now - (now - lastAudioTime) % audioFrameMs;
                 }
 
-                if (System.currentTimeMillis() < k) {
-                    sendEmptyMessageDelayed(d, g);
+                if (System.currentTimeMillis() < pauseDeadline) {
+                    sendEmptyMessageDelayed(MSG_SEND_AUDIO, AUDIO_POLL_INTERVAL);
                 }
             }
         }
