@@ -7,21 +7,21 @@ import com.tencent.rtmp.video.ai;
  * thread runs this.
  */
 final class n implements Runnable {
-    final j b;
-    final com.tencent.rtmp.video.e a;
+    final j publisher;
+    final com.tencent.rtmp.video.e encoder;
 
     n(j publisher, com.tencent.rtmp.video.e encoder) {
-        this.b = publisher;
-        this.a = encoder;
+        this.publisher = publisher;
+        this.encoder = encoder;
     }
 
     @Override
     public final void run() {
-        ai.b opt = j.access$3900(b, false, false);
+        ai.b opt = j.access$3900(publisher, false, false);
 
-        a.a(opt);
-        a.a(this.b.A);
-        a.b(this.b.B);
+        encoder.a(opt);
+        encoder.a(this.publisher.A);
+        encoder.b(this.publisher.B);
 
         com.tencent.rtmp.video.e.k();
         com.tencent.rtmp.video.e.j();
