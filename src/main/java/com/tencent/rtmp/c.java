@@ -16,7 +16,7 @@ import org.json.JSONTokener;
  * player's handler together with its rtmp_url. Failure is posted there after the last attempt.
  */
 final class c extends Thread {
-    final TXLivePlayer f;
+    final TXLivePlayer player;
     final int a;
     final String b;
     final String c;
@@ -24,7 +24,7 @@ final class c extends Thread {
     final TXLivePlayer.a_2 e;
 
     c(TXLivePlayer player, int bizId, String streamId, String txSecret, String txTime, TXLivePlayer.a_2 callback) {
-        this.f = player;
+        this.player = player;
         this.a = bizId;
         this.b = streamId;
         this.c = txSecret;
@@ -101,11 +101,11 @@ final class c extends Thread {
                     JSONObject item = (JSONObject)pullAddrs.get(index);
                     if (item != null) {
                         String rtmpUrl = item.getString("rtmp_url");
-                        String urlStreamId = this.f.getStreamIDByStreamUrl(rtmpUrl);
+                        String urlStreamId = this.player.getStreamIDByStreamUrl(rtmpUrl);
                         // Only an address whose stream ID matches the requested stream, ignoring
                         // case, is used. The first match wins.
                         if (urlStreamId != null && urlStreamId.equalsIgnoreCase(this.b)) {
-                            this.f.mHandler.post(new d(this, rtmpUrl));
+                            this.player.mHandler.post(new d(this, rtmpUrl));
                             found = true;
                             break;
                         }
@@ -125,7 +125,7 @@ final class c extends Thread {
 
         // retry reaches 0 only when all 5 attempts ended without a match.
         if (retry <= 0) {
-            this.f.mHandler.post(new e(this));
+            this.player.mHandler.post(new e(this));
         }
 
     }

@@ -5,16 +5,16 @@ package com.tencent.rtmp;
  * thread's callback.
  */
 final class d implements Runnable {
-    final c b;
-    final String a;
+    final c lookup;
+    final String rtmpUrl;
 
-    d(c owner, String rtmpUrl) {
-        this.b = owner;
-        this.a = rtmpUrl;
+    d(c lookup, String rtmpUrl) {
+        this.lookup = lookup;
+        this.rtmpUrl = rtmpUrl;
     }
 
     @Override
     public final void run() {
-        this.b.e.a(this.a);
+        this.lookup.e.a(this.rtmpUrl);
     }
 }

@@ -5,14 +5,14 @@ package com.tencent.rtmp;
  * null to the thread's callback.
  */
 final class e implements Runnable {
-    final c a;
+    final c lookup;
 
-    e(c owner) {
-        this.a = owner;
+    e(c lookup) {
+        this.lookup = lookup;
     }
 
     @Override
     public final void run() {
-        this.a.e.a(null);
+        this.lookup.e.a(null);
     }
 }

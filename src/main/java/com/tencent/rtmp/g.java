@@ -16,7 +16,7 @@ import org.json.JSONTokener;
  * added. A match is checked against expectedStreamId, not the requested streamId.
  */
 final class g extends Thread {
-    final TXLivePlayer h;
+    final TXLivePlayer player;
     final int a;
     final String f;
     final String e;
@@ -26,7 +26,7 @@ final class g extends Thread {
     final TXLivePlayer.a_2 g;
 
     g(TXLivePlayer player, int bizId, String streamId, String txSecret, String txTime, String sessionId, String expectedStreamId, TXLivePlayer.a_2 callback) {
-        this.h = player;
+        this.player = player;
         this.a = bizId;
         this.b = streamId;
         this.c = txSecret;
@@ -100,11 +100,11 @@ final class g extends Thread {
                             JSONObject item = (JSONObject)streamInfos.get(index);
                             if (item != null) {
                                 rtmpUrl = item.getString("rtmp_url");
-                                String urlStreamId = this.h.getStreamIDByStreamUrl(rtmpUrl);
+                                String urlStreamId = this.player.getStreamIDByStreamUrl(rtmpUrl);
                                 // The first entry whose URL stream ID equals expectedStreamId,
                                 // ignoring case, is posted.
                                 if (urlStreamId != null && urlStreamId.equalsIgnoreCase(this.f)) {
-                                    this.h.mHandler.post(new h(this, rtmpUrl));
+                                    this.player.mHandler.post(new h(this, rtmpUrl));
                                     found = true;
                                     break;
                                 }
@@ -126,7 +126,7 @@ final class g extends Thread {
 
         // retry reaches 0 only when all 5 attempts ended without a match.
         if (retry <= 0) {
-            this.h.mHandler.post(new i(this));
+            this.player.mHandler.post(new i(this));
         }
 
     }

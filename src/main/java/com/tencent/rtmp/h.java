@@ -5,16 +5,16 @@ package com.tencent.rtmp;
  * thread's callback.
  */
 final class h implements Runnable {
-    final g b;
-    final String a;
+    final g lookup;
+    final String rtmpUrl;
 
-    h(g owner, String rtmpUrl) {
-        this.b = owner;
-        this.a = rtmpUrl;
+    h(g lookup, String rtmpUrl) {
+        this.lookup = lookup;
+        this.rtmpUrl = rtmpUrl;
     }
 
     @Override
     public final void run() {
-        this.b.g.a(this.a);
+        this.lookup.g.a(this.rtmpUrl);
     }
 }

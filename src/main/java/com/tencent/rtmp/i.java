@@ -5,14 +5,14 @@ package com.tencent.rtmp;
  * null to the thread's callback.
  */
 final class i implements Runnable {
-    final g a;
+    final g lookup;
 
-    i(g owner) {
-        this.a = owner;
+    i(g lookup) {
+        this.lookup = lookup;
     }
 
     @Override
     public final void run() {
-        this.a.g.a(null);
+        this.lookup.g.a(null);
     }
 }
