@@ -7,16 +7,16 @@ import android.os.Bundle;
  * receives.
  */
 final class b implements TXLivePlayer.a_2 {
-    final TXLivePlayer d;
-    final String c;
-    final String a;
-    final String b;
+    final TXLivePlayer player;
+    final String bizId;
+    final String txSecret;
+    final String txTime;
 
     b(TXLivePlayer player, String txSecret, String txTime, String bizId) {
-        this.d = player;
-        this.a = txSecret;
-        this.b = txTime;
-        this.c = bizId;
+        this.player = player;
+        this.txSecret = txSecret;
+        this.txTime = txTime;
+        this.bizId = bizId;
     }
 
     @Override
@@ -24,26 +24,26 @@ final class b implements TXLivePlayer.a_2 {
         // A null URL means the lookup failed, and the listener gets event -2302.
         if (url == null) {
             TXLog.e("TXLivePlayer", "linkmicStartPlayEx, getAccelerateStreamPlayUrl failed");
-            if (this.d.mListener != null) {
-                this.d.mListener.onPlayEvent(-2302, new Bundle());
+            if (this.player.mListener != null) {
+                this.player.mListener.onPlayEvent(-2302, new Bundle());
             }
-        } else if (this.d.mPlayUrl != null && this.d.mPlayUrl.length() != 0) {
-            if (this.d.mConfig != null) {
-                this.d.mConfig.enableAEC(true);
-                this.d.mConfig.setAutoAdjustCacheTime(true);
-                this.d.mConfig.setMinAutoAdjustCacheTime(0.2F);
-                this.d.mConfig.setMaxAutoAdjustCacheTime(0.2F);
+        } else if (this.player.mPlayUrl != null && this.player.mPlayUrl.length() != 0) {
+            if (this.player.mConfig != null) {
+                this.player.mConfig.enableAEC(true);
+                this.player.mConfig.setAutoAdjustCacheTime(true);
+                this.player.mConfig.setMinAutoAdjustCacheTime(0.2F);
+                this.player.mConfig.setMaxAutoAdjustCacheTime(0.2F);
             }
 
-            this.d.enableHardwareDecode(true);
+            this.player.enableHardwareDecode(true);
             // Everything from the first '?' is dropped so the appended parameters are not
             // duplicated.
             if (url.indexOf("?") != -1) {
                 url = url.substring(0, url.indexOf("?"));
             }
 
-            url = url + "?txSecret=" + this.a + "&txTime=" + this.b + "&" + "bizid" + "=" + this.c;
-            this.d.normalStartPlay(url, this.d.getPlayType(url));
+            url = url + "?txSecret=" + this.txSecret + "&txTime=" + this.txTime + "&" + "bizid" + "=" + this.bizId;
+            this.player.normalStartPlay(url, this.player.getPlayType(url));
         } else {
             TXLog.e("TXLivePlayer", "linkmicStartPlayEx, livePlayer have been stopped");
         }

@@ -17,19 +17,19 @@ import org.json.JSONTokener;
  */
 final class c extends Thread {
     final TXLivePlayer player;
-    final int a;
-    final String b;
-    final String c;
-    final String d;
-    final TXLivePlayer.a_2 e;
+    final int bizId;
+    final String streamId;
+    final String txSecret;
+    final String txTime;
+    final TXLivePlayer.a_2 callback;
 
     c(TXLivePlayer player, int bizId, String streamId, String txSecret, String txTime, TXLivePlayer.a_2 callback) {
         this.player = player;
-        this.a = bizId;
-        this.b = streamId;
-        this.c = txSecret;
-        this.d = txTime;
-        this.e = callback;
+        this.bizId = bizId;
+        this.streamId = streamId;
+        this.txSecret = txSecret;
+        this.txTime = txTime;
+        this.callback = callback;
     }
 
     @Override
@@ -42,10 +42,10 @@ final class c extends Thread {
         for(retry = 5; retry > 0; --retry) {
             try {
                 JSONObject request = new JSONObject();
-                request.put("bizid", this.a);
-                request.put("stream_id", this.b);
-                request.put("txSecret", this.c);
-                request.put("txTime", this.d);
+                request.put("bizid", this.bizId);
+                request.put("stream_id", this.streamId);
+                request.put("txSecret", this.txSecret);
+                request.put("txTime", this.txTime);
                 String body = request.toString();
                 URL url = new URL("https://livepull.myqcloud.com/getpulladdr");
                 HttpsURLConnection connection = (HttpsURLConnection)url.openConnection();
@@ -58,7 +58,7 @@ final class c extends Thread {
                 connection.setRequestProperty("Charsert", "UTF-8");
                 connection.setRequestProperty("Content-Type", "text/plain;");
                 connection.setRequestProperty("Content-Length", String.valueOf(body.getBytes().length));
-                TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrlEx: sendHttpRequest[ bizid=" + this.a + ", stream_id=" + this.b + "] retryIndex = " + retry);
+                TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrlEx: sendHttpRequest[ bizid=" + this.bizId + ", stream_id=" + this.streamId + "] retryIndex = " + retry);
                 DataOutputStream output = new DataOutputStream(connection.getOutputStream());
                 output.write(body.getBytes());
                 output.close();
@@ -104,7 +104,7 @@ final class c extends Thread {
                         String urlStreamId = this.player.getStreamIDByStreamUrl(rtmpUrl);
                         // Only an address whose stream ID matches the requested stream, ignoring
                         // case, is used. The first match wins.
-                        if (urlStreamId != null && urlStreamId.equalsIgnoreCase(this.b)) {
+                        if (urlStreamId != null && urlStreamId.equalsIgnoreCase(this.streamId)) {
                             this.player.mHandler.post(new d(this, rtmpUrl));
                             found = true;
                             break;

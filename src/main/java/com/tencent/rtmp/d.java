@@ -15,6 +15,6 @@ final class d implements Runnable {
 
     @Override
     public final void run() {
-        this.lookup.e.a(this.rtmpUrl);
+        this.lookup.callback.a(this.rtmpUrl);
     }
 }

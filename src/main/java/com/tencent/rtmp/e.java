@@ -13,6 +13,6 @@ final class e implements Runnable {
 
     @Override
     public final void run() {
-        this.lookup.e.a(null);
+        this.lookup.callback.a(null);
     }
 }

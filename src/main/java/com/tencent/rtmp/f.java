@@ -6,18 +6,18 @@ import android.os.Bundle;
  * Play-URL callback for the link-mic path. It also appends session_id to the URL.
  */
 final class f implements TXLivePlayer.a_2 {
-    final TXLivePlayer e;
-    final String c;
-    final String d;
-    final String a;
-    final String b;
+    final TXLivePlayer player;
+    final String bizId;
+    final String sessionId;
+    final String txSecret;
+    final String txTime;
 
     f(TXLivePlayer player, String txSecret, String txTime, String bizId, String sessionId) {
-        this.e = player;
-        this.a = txSecret;
-        this.b = txTime;
-        this.c = bizId;
-        this.d = sessionId;
+        this.player = player;
+        this.txSecret = txSecret;
+        this.txTime = txTime;
+        this.bizId = bizId;
+        this.sessionId = sessionId;
     }
 
     @Override
@@ -25,26 +25,26 @@ final class f implements TXLivePlayer.a_2 {
         // A null URL means the lookup failed, and the listener gets event 2006.
         if (url == null) {
             TXLog.e("TXLivePlayer", "linkmicStartPlay, getAccelerateStreamPlayUrl failed");
-            if (this.e.mListener != null) {
-                this.e.mListener.onPlayEvent(2006, new Bundle());
+            if (this.player.mListener != null) {
+                this.player.mListener.onPlayEvent(2006, new Bundle());
             }
-        } else if (this.e.mPlayUrl != null && this.e.mPlayUrl.length() != 0) {
-            if (this.e.mConfig != null) {
-                this.e.mConfig.enableAEC(true);
-                this.e.mConfig.setAutoAdjustCacheTime(true);
-                this.e.mConfig.setMinAutoAdjustCacheTime(0.2F);
-                this.e.mConfig.setMaxAutoAdjustCacheTime(0.2F);
+        } else if (this.player.mPlayUrl != null && this.player.mPlayUrl.length() != 0) {
+            if (this.player.mConfig != null) {
+                this.player.mConfig.enableAEC(true);
+                this.player.mConfig.setAutoAdjustCacheTime(true);
+                this.player.mConfig.setMinAutoAdjustCacheTime(0.2F);
+                this.player.mConfig.setMaxAutoAdjustCacheTime(0.2F);
             }
 
-            this.e.enableHardwareDecode(true);
+            this.player.enableHardwareDecode(true);
             // Everything from the first '?' is dropped so the appended parameters are not
             // duplicated.
             if (url.indexOf("?") != -1) {
                 url = url.substring(0, url.indexOf("?"));
             }
 
-            url = url + "?txSecret=" + this.a + "&txTime=" + this.b + "&" + "bizid" + "=" + this.c + "&session_id=" + this.d;
-            this.e.normalStartPlay(url, this.e.getPlayType(url));
+            url = url + "?txSecret=" + this.txSecret + "&txTime=" + this.txTime + "&" + "bizid" + "=" + this.bizId + "&session_id=" + this.sessionId;
+            this.player.normalStartPlay(url, this.player.getPlayType(url));
         } else {
             TXLog.e("TXLivePlayer", "linkmicStartPlay, livePlayer have been stopped");
         }

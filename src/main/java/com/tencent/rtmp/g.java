@@ -17,23 +17,23 @@ import org.json.JSONTokener;
  */
 final class g extends Thread {
     final TXLivePlayer player;
-    final int a;
-    final String f;
-    final String e;
-    final String b;
-    final String c;
-    final String d;
-    final TXLivePlayer.a_2 g;
+    final int bizId;
+    final String expectedStreamId;
+    final String sessionId;
+    final String streamId;
+    final String txSecret;
+    final String txTime;
+    final TXLivePlayer.a_2 callback;
 
     g(TXLivePlayer player, int bizId, String streamId, String txSecret, String txTime, String sessionId, String expectedStreamId, TXLivePlayer.a_2 callback) {
         this.player = player;
-        this.a = bizId;
-        this.b = streamId;
-        this.c = txSecret;
-        this.d = txTime;
-        this.e = sessionId;
-        this.f = expectedStreamId;
-        this.g = callback;
+        this.bizId = bizId;
+        this.streamId = streamId;
+        this.txSecret = txSecret;
+        this.txTime = txTime;
+        this.sessionId = sessionId;
+        this.expectedStreamId = expectedStreamId;
+        this.callback = callback;
     }
 
     @Override
@@ -46,11 +46,11 @@ final class g extends Thread {
         for(retry = 5; retry > 0; --retry) {
             try {
                 JSONObject request = new JSONObject();
-                request.put("bizid", this.a);
-                request.put("stream_id", this.b);
-                request.put("txSecret", this.c);
-                request.put("txTime", this.d);
-                request.put("session_id", this.e);
+                request.put("bizid", this.bizId);
+                request.put("stream_id", this.streamId);
+                request.put("txSecret", this.txSecret);
+                request.put("txTime", this.txTime);
+                request.put("session_id", this.sessionId);
                 String body = request.toString();
                 URL url = new URL("https://livepull.myqcloud.com/getstreaminfos");
                 HttpsURLConnection connection = (HttpsURLConnection)url.openConnection();
@@ -63,7 +63,7 @@ final class g extends Thread {
                 connection.setRequestProperty("Charsert", "UTF-8");
                 connection.setRequestProperty("Content-Type", "text/plain;");
                 connection.setRequestProperty("Content-Length", String.valueOf(body.getBytes().length));
-                TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrl: sendHttpRequest[ bizid=" + this.a + ", stream_id=" + this.b + "] retryIndex = " + retry);
+                TXLog.d("TXLivePlayer", "getAccelerateStreamPlayUrl: sendHttpRequest[ bizid=" + this.bizId + ", stream_id=" + this.streamId + "] retryIndex = " + retry);
                 DataOutputStream output = new DataOutputStream(connection.getOutputStream());
                 output.write(body.getBytes());
                 output.close();
@@ -103,7 +103,7 @@ final class g extends Thread {
                                 String urlStreamId = this.player.getStreamIDByStreamUrl(rtmpUrl);
                                 // The first entry whose URL stream ID equals expectedStreamId,
                                 // ignoring case, is posted.
-                                if (urlStreamId != null && urlStreamId.equalsIgnoreCase(this.f)) {
+                                if (urlStreamId != null && urlStreamId.equalsIgnoreCase(this.expectedStreamId)) {
                                     this.player.mHandler.post(new h(this, rtmpUrl));
                                     found = true;
                                     break;

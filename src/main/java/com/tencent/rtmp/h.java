@@ -15,6 +15,6 @@ final class h implements Runnable {
 
     @Override
     public final void run() {
-        this.lookup.g.a(this.rtmpUrl);
+        this.lookup.callback.a(this.rtmpUrl);
     }
 }

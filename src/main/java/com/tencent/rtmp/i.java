@@ -13,6 +13,6 @@ final class i implements Runnable {
 
     @Override
     public final void run() {
-        this.lookup.g.a(null);
+        this.lookup.callback.a(null);
     }
 }
