@@ -46,9 +46,7 @@ public class HomeMallCircleOfFriendsAdapter extends RecyclerView.Adapter<Recycle
     public HomeMallCircleOfFriendsAdapter(Context context, List<CricleFriendsBean> list,Window window,SnsBean snsBean) {
         this.window=window;
         this.context = context;
-        // from is static, so calling it through the field works even though the field is still
-        // null at this point.
-        mLayoutInflater = this.mLayoutInflater.from(context);
+        mLayoutInflater = LayoutInflater.from(context);
         this.list = list;
         this.snsBean=snsBean;
     }

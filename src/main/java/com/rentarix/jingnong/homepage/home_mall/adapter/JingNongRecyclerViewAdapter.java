@@ -43,7 +43,7 @@ public class JingNongRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerVi
         this.context = context;
         // The inflater is created once here and reused for all three row types in
         // onCreateViewHolder.
-        this.mLayoutInflater = mLayoutInflater.from(context);
+        this.mLayoutInflater = LayoutInflater.from(context);
         // farmerShopBean must be non-null, with getData().getArray() populated. Every bind
         // dereferences it, and the item click handlers read it again later.
         this.farmerShopBean=farmerShopBean;

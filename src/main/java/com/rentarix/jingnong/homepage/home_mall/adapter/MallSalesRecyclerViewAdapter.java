@@ -45,7 +45,7 @@ public class MallSalesRecyclerViewAdapter extends RecyclerView.Adapter<RecyclerV
      */
     public MallSalesRecyclerViewAdapter(Context context, IsHotIndexBean isHotIndexBean) {
         this.context = context;
-        this.mLayoutInflater = mLayoutInflater.from(context);
+        this.mLayoutInflater = LayoutInflater.from(context);
         this.isHotIndexBean=isHotIndexBean;
     }
 

@@ -40,9 +40,7 @@ public class HomeRentRightAdapter extends RecyclerView.Adapter<RecyclerView.View
     public HomeRentRightAdapter(Context context, List<RentHomeBean.DataEntityX.DataEntity.SonEntity> list) {
         this.context = context;
         this.list=list;
-        // from is static, so calling it through the still-null field does not dereference the
-        // field.
-        this.mLayoutInflater=this.mLayoutInflater.from(context);
+        this.mLayoutInflater=LayoutInflater.from(context);
     }
 
     @Override
